@@ -1,0 +1,603 @@
+package com.valvario.jltvbox.view.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.amplifyframework.storage.s3.R;
+
+/**
+ * Binds the views of SettingsActivity to its fields and routes their clicks to
+ * SettingsActivity.onViewClicked. Each clickable view is also kept in a field of its own, so that
+ * unbind can remove the listener it was given.
+ */
+public class SettingsActivity_ViewBinding implements Unbinder {
+    /**
+     * Set by the constructor and cleared by unbind. A null value here means the bindings are
+     * already gone, and unbind relies on that to reject a second call.
+     */
+    public SettingsActivity target;
+    /**
+     * Each View field below holds a view that got a click listener in the constructor. unbind
+     * calls setOnClickListener(null) on every one of them with no null check, so every field must
+     * be set before unbind runs.
+     */
+    public View rlPlayerCardView;
+    public View playerSettingsCardView;
+    public View rlParentalView;
+    public View rlParentalCardView;
+    public View rlEPGShiftView;
+    public View rlEPGShiftCardView;
+    public View rlStreamFormatView;
+    public View rlStreamCardView;
+    public View rlTimeFormatView;
+    public View rlTimeCardView;
+    public View rlAutomationView;
+    public View rlAutomationCardView;
+    public View rlGeneralSettingsView;
+    public View multiscreenView;
+    public View multiInnerView;
+    public View rlGeneralSettingsCardView;
+    public View rlPlayerSettingsView;
+    public View cardAppUpdateView;
+    public View llAppUpdateView;
+    public View cardRateusView;
+    public View speedTestCardView;
+    public View llRateusView;
+    public View speedTestLayoutView;
+    public View cvExternalPlayersView;
+    public View llExternalPlayerView;
+    public View cardScreenTypeView;
+    public View llScreenTypeView;
+    public View cardBackupRestoreView;
+    public View llBackupRestoreView;
+    public View cvVpnView;
+    public View llVpnView;
+    public View llFeedbackCardView;
+    public View cardFeedbackView;
+    public View rlPlayerView;
+
+    /**
+     * Runs every lookup in a fixed order and assigns the result straight into the activity's
+     * fields. If you add a binding here, add the matching clearing lines to unbind, or the new
+     * field and listener will outlive the bindings. Every listener captures target, so until
+     * unbind detaches them, each bound view keeps a reference to the activity.
+     */
+    public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
+        this.target = target;
+        // The toolbar id is read from the imported R class. Most other ids come from the fully
+        // qualified R class, so the layout must define this id under the same name.
+        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        // The clickable bindings all follow the same four steps: get the view, assign the typed
+        // field on target, store the raw view here, and attach the listener. The stored copy is
+        // what unbind later uses to detach the listener, because the field on target is nulled
+        // first.
+        View rlPlayerCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
+        target.rlPlayerCard = c_2.a(rlPlayerCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
+        this.rlPlayerCardView = rlPlayerCardView;
+        // Every listener in this constructor forwards to the same onViewClicked(View). The
+        // activity therefore has to tell clicks apart by the view it receives. A new clickable
+        // view here needs a matching case there, or the click is routed but does nothing.
+        rlPlayerCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // Only bound to a field, with no listener, so unbind just nulls the field on target and
+        // keeps no view reference for it.
+        target.llPlayer = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
+        View playerSettingsCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
+        target.cvplayersettingscard = c_2.a(playerSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
+        this.playerSettingsCardView = playerSettingsCardView;
+        playerSettingsCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // The parental row and its card each get their own listener. A click on either reaches
+        // onViewClicked with a different view, so both must be handled there.
+        View rlParentalView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
+        target.rlParental = c_2.a(rlParentalView, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
+        this.rlParentalView = rlParentalView;
+        rlParentalView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlParentalCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
+        target.rlParentalCard = c_2.a(rlParentalCardView, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
+        this.rlParentalCardView = rlParentalCardView;
+        rlParentalCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlEPGShiftView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
+        target.rlEPGShift = c_2.a(rlEPGShiftView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
+        this.rlEPGShiftView = rlEPGShiftView;
+        rlEPGShiftView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlEPGShiftCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
+        target.rlEPGShiftCard = c_2.a(rlEPGShiftCardView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
+        this.rlEPGShiftCardView = rlEPGShiftCardView;
+        rlEPGShiftCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlStreamFormatView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
+        target.rlStreamFormat = c_2.a(rlStreamFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
+        this.rlStreamFormatView = rlStreamFormatView;
+        rlStreamFormatView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlStreamCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
+        target.rlStreamCard = c_2.a(rlStreamCardView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
+        this.rlStreamCardView = rlStreamCardView;
+        rlStreamCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlTimeFormatView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
+        target.rlTimeFormat = c_2.a(rlTimeFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
+        this.rlTimeFormatView = rlTimeFormatView;
+        rlTimeFormatView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlTimeCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
+        target.rlTimeCard = c_2.a(rlTimeCardView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
+        this.rlTimeCardView = rlTimeCardView;
+        rlTimeCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlAutomationView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
+        target.rlAutomation = c_2.a(rlAutomationView, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
+        this.rlAutomationView = rlAutomationView;
+        rlAutomationView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlAutomationCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
+        target.rlAutomationCard = c_2.a(rlAutomationCardView, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
+        this.rlAutomationCardView = rlAutomationCardView;
+        rlAutomationCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlGeneralSettingsView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
+        target.rlGeneralSettings = c_2.a(rlGeneralSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
+        this.rlGeneralSettingsView = rlGeneralSettingsView;
+        rlGeneralSettingsView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // multiscreen and multi_inner are bound as a CardView and an inner LinearLayout. Both
+        // forward clicks, like the other card and row pairs.
+        View multiscreenView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
+        target.multiscreen = c_2.a(multiscreenView, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen'", CardView.class);
+        this.multiscreenView = multiscreenView;
+        multiscreenView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View multiInnerView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
+        target.multi_inner = c_2.a(multiInnerView, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
+        this.multiInnerView = multiInnerView;
+        multiInnerView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View rlGeneralSettingsCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
+        target.rlGeneralSettingsCard = c_2.a(rlGeneralSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
+        this.rlGeneralSettingsCardView = rlGeneralSettingsCardView;
+        rlGeneralSettingsCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // date, time and logo are display-only fields with no click handling.
+        target.date = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.date, "field 'date'", TextView.class);
+        // Unlike its neighbours, this id is read from a different R class. The layout must contain
+        // a view with the id that class defines, or this binding does not match it.
+        target.time = c_2.c(source, com.amazonaws.services.s3.R.id.time, "field 'time'", TextView.class);
+        target.logo = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.logo, "field 'logo'", ImageView.class);
+        View rlPlayerSettingsView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
+        target.rlPlayerSettings = c_2.a(rlPlayerSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
+        this.rlPlayerSettingsView = rlPlayerSettingsView;
+        rlPlayerSettingsView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View cardAppUpdateView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
+        target.cardAppUpdate = c_2.a(cardAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
+        this.cardAppUpdateView = cardAppUpdateView;
+        cardAppUpdateView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View llAppUpdateView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
+        target.llAppUpdate = c_2.a(llAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
+        this.llAppUpdateView = llAppUpdateView;
+        llAppUpdateView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View cardRateusView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
+        target.cardRateus = c_2.a(cardRateusView, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus'", CardView.class);
+        this.cardRateusView = cardRateusView;
+        cardRateusView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // speedtest (a CardView) and speed_test (a LinearLayout) are separate fields with separate
+        // ids. Renaming one must not touch the other's id or field.
+        View speedTestCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
+        target.speedtest = c_2.a(speedTestCardView, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest'", CardView.class);
+        this.speedTestCardView = speedTestCardView;
+        speedTestCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View llRateusView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
+        target.ll_Rateus = c_2.a(llRateusView, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
+        this.llRateusView = llRateusView;
+        llRateusView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View speedTestLayoutView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
+        target.speed_test = c_2.a(speedTestLayoutView, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test'", LinearLayout.class);
+        this.speedTestLayoutView = speedTestLayoutView;
+        speedTestLayoutView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View cvExternalPlayersView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
+        target.cvExteranlPlayers = c_2.a(cvExternalPlayersView, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
+        this.cvExternalPlayersView = cvExternalPlayersView;
+        cvExternalPlayersView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View llExternalPlayerView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
+        target.llExternalPlayer = c_2.a(llExternalPlayerView, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
+        this.llExternalPlayerView = llExternalPlayerView;
+        llExternalPlayerView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View cardScreenTypeView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
+        target.card_screenType = c_2.a(cardScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType'", CardView.class);
+        this.cardScreenTypeView = cardScreenTypeView;
+        cardScreenTypeView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View llScreenTypeView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
+        target.ll_screenType = c_2.a(llScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
+        this.llScreenTypeView = llScreenTypeView;
+        llScreenTypeView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // iv_screenType is a plain ImageView field with no listener, unlike the card and row bound
+        // just above it.
+        target.iv_screenType = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
+        View cardBackupRestoreView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore' and method 'onViewClicked'");
+        target.card_backup_restore = c_2.a(cardBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
+        this.cardBackupRestoreView = cardBackupRestoreView;
+        cardBackupRestoreView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View llBackupRestoreView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore' and method 'onViewClicked'");
+        target.ll_backup_restore = c_2.a(llBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
+        this.llBackupRestoreView = llBackupRestoreView;
+        llBackupRestoreView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.iv_backup_restore = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
+        View cvVpnView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
+        target.cv_vpn = c_2.a(cvVpnView, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
+        this.cvVpnView = cvVpnView;
+        cvVpnView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View llVpnView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
+        target.ll_vpn = c_2.a(llVpnView, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
+        this.llVpnView = llVpnView;
+        llVpnView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // This run of ImageView fields, and the locked_ and frame_ fields further down, are only
+        // looked up and assigned. None gets a listener, so unbind only nulls them on target.
+        target.iv_back_button = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
+        target.iv_general_settings = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
+        target.iv_epg_shift = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
+        target.iv_stream_format = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
+        target.iv_automation = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_automation, "field 'iv_automation'", ImageView.class);
+        target.iv_time_format = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
+        target.iv_parental = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_parental, "field 'iv_parental'", ImageView.class);
+        target.iv_player_selection = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
+        target.iv_player_settings = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
+        target.iv_external_player = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
+        target.iv_multi_inner = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
+        target.iv_speed_test = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
+        target.iv_vpn = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
+        target.iv_Rateus = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
+        View llFeedbackCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd' and method 'onViewClicked'");
+        target.ll_feedback_crd = c_2.a(llFeedbackCardView, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd'", LinearLayout.class);
+        this.llFeedbackCardView = llFeedbackCardView;
+        llFeedbackCardView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View cardFeedbackView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack' and method 'onViewClicked'");
+        target.card_feedBack = c_2.a(cardFeedbackView, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack'", CardView.class);
+        this.cardFeedbackView = cardFeedbackView;
+        cardFeedbackView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.iv_feedback = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_feedback, "field 'iv_feedback'", ImageView.class);
+        // The locked_ images and frame_ layouts are bound in matching groups (parental, selection,
+        // set, external, speed). Code that uses one of a pair expects both fields to be set.
+        target.locked_parental = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_parental, "field 'locked_parental'", ImageView.class);
+        target.locked_selection = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_selection, "field 'locked_selection'", ImageView.class);
+        target.locked_set = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_set, "field 'locked_set'", ImageView.class);
+        target.locked_iv_external_player = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_iv_external_player, "field 'locked_iv_external_player'", ImageView.class);
+        target.locked_speed = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_speed, "field 'locked_speed'", ImageView.class);
+        target.frame_parental = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_parental, "field 'frame_parental'", FrameLayout.class);
+        target.frame_selection = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_selection, "field 'frame_selection'", FrameLayout.class);
+        target.frame_set = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_set, "field 'frame_set'", FrameLayout.class);
+        target.frame_external = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_external, "field 'frame_external'", FrameLayout.class);
+        target.frame_speed = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_speed, "field 'frame_speed'", FrameLayout.class);
+        // rl_player is bound only for its click. Its description names just the method, and no
+        // field on target receives it. The view is still kept in rlPlayerView so that unbind can
+        // remove the listener.
+        View rlPlayerView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_player, "method 'onViewClicked'");
+        this.rlPlayerView = rlPlayerView;
+        rlPlayerView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * Clears everything the constructor set. It may be called only once per instance, and a second
+     * call throws IllegalStateException rather than failing silently.
+     */
+    @Override
+    public void unbind() {
+        // Copied into a local variable so that the field can be nulled first while the rest of the
+        // method still clears the activity's fields through the local copy.
+        SettingsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Nulled before any other clearing. If a later step throws, a repeated call still hits the
+        // check above instead of running the clearing again.
+        this.target = null;
+        // Nulls every field the constructor assigned on target, including the ones without
+        // listeners, so that the activity holds no views after unbind. The list must stay in step
+        // with the assignments in the constructor.
+        target.toolbar = null;
+        target.rlPlayerCard = null;
+        target.llPlayer = null;
+        target.cvplayersettingscard = null;
+        target.rlParental = null;
+        target.rlParentalCard = null;
+        target.rlEPGShift = null;
+        target.rlEPGShiftCard = null;
+        target.rlStreamFormat = null;
+        target.rlStreamCard = null;
+        target.rlTimeFormat = null;
+        target.rlTimeCard = null;
+        target.rlAutomation = null;
+        target.rlAutomationCard = null;
+        target.rlGeneralSettings = null;
+        target.multiscreen = null;
+        target.multi_inner = null;
+        target.rlGeneralSettingsCard = null;
+        target.date = null;
+        target.time = null;
+        target.logo = null;
+        target.rlPlayerSettings = null;
+        target.cardAppUpdate = null;
+        target.llAppUpdate = null;
+        target.cardRateus = null;
+        target.speedtest = null;
+        target.ll_Rateus = null;
+        target.speed_test = null;
+        target.cvExteranlPlayers = null;
+        target.llExternalPlayer = null;
+        target.card_screenType = null;
+        target.ll_screenType = null;
+        target.iv_screenType = null;
+        target.card_backup_restore = null;
+        target.ll_backup_restore = null;
+        target.iv_backup_restore = null;
+        target.cv_vpn = null;
+        target.ll_vpn = null;
+        target.iv_back_button = null;
+        target.iv_general_settings = null;
+        target.iv_epg_shift = null;
+        target.iv_stream_format = null;
+        target.iv_automation = null;
+        target.iv_time_format = null;
+        target.iv_parental = null;
+        target.iv_player_selection = null;
+        target.iv_player_settings = null;
+        target.iv_external_player = null;
+        target.iv_multi_inner = null;
+        target.iv_speed_test = null;
+        target.iv_vpn = null;
+        target.iv_Rateus = null;
+        target.ll_feedback_crd = null;
+        target.card_feedBack = null;
+        target.iv_feedback = null;
+        target.locked_parental = null;
+        target.locked_selection = null;
+        target.locked_set = null;
+        target.locked_iv_external_player = null;
+        target.locked_speed = null;
+        target.frame_parental = null;
+        target.frame_selection = null;
+        target.frame_set = null;
+        target.frame_external = null;
+        target.frame_speed = null;
+        // Detaching each listener removes the reference from the view to the activity that the
+        // listener captured. Each view field is then nulled so that this binding no longer holds
+        // the view. These calls assume every view field is non-null, which is true only when the
+        // constructor has run to completion.
+        this.rlPlayerCardView.setOnClickListener(null);
+        this.rlPlayerCardView = null;
+        this.playerSettingsCardView.setOnClickListener(null);
+        this.playerSettingsCardView = null;
+        this.rlParentalView.setOnClickListener(null);
+        this.rlParentalView = null;
+        this.rlParentalCardView.setOnClickListener(null);
+        this.rlParentalCardView = null;
+        this.rlEPGShiftView.setOnClickListener(null);
+        this.rlEPGShiftView = null;
+        this.rlEPGShiftCardView.setOnClickListener(null);
+        this.rlEPGShiftCardView = null;
+        this.rlStreamFormatView.setOnClickListener(null);
+        this.rlStreamFormatView = null;
+        this.rlStreamCardView.setOnClickListener(null);
+        this.rlStreamCardView = null;
+        this.rlTimeFormatView.setOnClickListener(null);
+        this.rlTimeFormatView = null;
+        this.rlTimeCardView.setOnClickListener(null);
+        this.rlTimeCardView = null;
+        this.rlAutomationView.setOnClickListener(null);
+        this.rlAutomationView = null;
+        this.rlAutomationCardView.setOnClickListener(null);
+        this.rlAutomationCardView = null;
+        this.rlGeneralSettingsView.setOnClickListener(null);
+        this.rlGeneralSettingsView = null;
+        this.multiscreenView.setOnClickListener(null);
+        this.multiscreenView = null;
+        this.multiInnerView.setOnClickListener(null);
+        this.multiInnerView = null;
+        this.rlGeneralSettingsCardView.setOnClickListener(null);
+        this.rlGeneralSettingsCardView = null;
+        this.rlPlayerSettingsView.setOnClickListener(null);
+        this.rlPlayerSettingsView = null;
+        this.cardAppUpdateView.setOnClickListener(null);
+        this.cardAppUpdateView = null;
+        this.llAppUpdateView.setOnClickListener(null);
+        this.llAppUpdateView = null;
+        this.cardRateusView.setOnClickListener(null);
+        this.cardRateusView = null;
+        this.speedTestCardView.setOnClickListener(null);
+        this.speedTestCardView = null;
+        this.llRateusView.setOnClickListener(null);
+        this.llRateusView = null;
+        this.speedTestLayoutView.setOnClickListener(null);
+        this.speedTestLayoutView = null;
+        this.cvExternalPlayersView.setOnClickListener(null);
+        this.cvExternalPlayersView = null;
+        this.llExternalPlayerView.setOnClickListener(null);
+        this.llExternalPlayerView = null;
+        this.cardScreenTypeView.setOnClickListener(null);
+        this.cardScreenTypeView = null;
+        this.llScreenTypeView.setOnClickListener(null);
+        this.llScreenTypeView = null;
+        this.cardBackupRestoreView.setOnClickListener(null);
+        this.cardBackupRestoreView = null;
+        this.llBackupRestoreView.setOnClickListener(null);
+        this.llBackupRestoreView = null;
+        this.cvVpnView.setOnClickListener(null);
+        this.cvVpnView = null;
+        this.llVpnView.setOnClickListener(null);
+        this.llVpnView = null;
+        this.llFeedbackCardView.setOnClickListener(null);
+        this.llFeedbackCardView = null;
+        this.cardFeedbackView.setOnClickListener(null);
+        this.cardFeedbackView = null;
+        // rlPlayerView has no matching field on target, so this is its only cleanup.
+        this.rlPlayerView.setOnClickListener(null);
+        this.rlPlayerView = null;
+    }
+}
