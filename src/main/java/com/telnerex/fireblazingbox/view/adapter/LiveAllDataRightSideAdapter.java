@@ -396,7 +396,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     selectedPlayerPrefs = context.getSharedPreferences("selectedPlayer", Context.MODE_PRIVATE);
                     String selectedPlayer = selectedPlayerPrefs.getString("selectedPlayer", "");
 
-                    ChannelItem channelItem = filteredChannels.get(position);
+                    ChannelItem channelItem = (listType.equals("continue_watching") ? continueWatchingFiltered : filteredChannels).get(position);
                     catId = channelItem.getCategoryId() != null ? channelItem.getCategoryId() : "";
                     movieName = channelItem.getName() != null ? channelItem.getName() : "";
                     avgRating = channelItem.getAverageRating() != null ? channelItem.getAverageRating() : "";

@@ -1,0 +1,86 @@
+package app.core.base.utils.cast;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.base.model.ChannelCache;
+import app.core.base.model.ChannelItem;
+import app.core.base.model.database.ProviderUtils;
+import app.core.base.utils.common.AppUtils;
+import d.j.b.e.e.k_2;
+import d.j.b.e.e.u.b_2;
+import d.j.b.e.e.u.d_2;
+
+import fyahrebrands.smarters.playnowtv.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * The built-in player. Given a position, it plays the channel at that position of the full channel
+ * list and adds it to the continue-watching channels. Opened without one while a cast session
+ * plays, it shows what the cast device plays.
+ */
+public class PlayerActivity extends AppCompatActivity {
+
+    public static final String EXTRA_POSITION = "position";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        TextView nowPlaying = findViewById(R.id.tv_now_playing);
+        ArrayList<ChannelItem> channels = ChannelCache.getInstance().getChannels();
+        int position = getIntent().getIntExtra(EXTRA_POSITION, -1);
+        if (position >= 0 && position < channels.size()) {
+            ChannelItem channel = channels.get(position);
+            nowPlaying.setText(channel.getName());
+            VideoView videoView = findViewById(R.id.video_view);
+            videoView.setVideoURI(Uri.parse(streamUrl(channel)));
+            videoView.start();
+            ArrayList<ChannelItem> continueWatching = ChannelCache.getInstance().getContinueWatchingChannels();
+            if (!continueWatching.contains(channel)) {
+                continueWatching.add(channel);
+            }
+        } else {
+            d_2 castSession = b_2.e(this).c().c();
+            if (castSession != null && castSession.c() && castSession.p().j() != null) {
+                k_2 media = castSession.p().j();
+                nowPlaying.setText(media.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE") + "\n" + media.X());
+            }
+        }
+    }
+
+    /**
+     * m3u: the channel's url; onestream_api: the format that the "allowedFormat" preference picks
+     * from the url's formats, the other one when it lacks that format, none for another preference;
+     * other providers: the stream's URL on the saved server.
+     */
+    private String streamUrl(ChannelItem channel) {
+        String providerType = ProviderUtils.getProviderType(this);
+        if (providerType.equals("m3u")) {
+            return channel.getUrl();
+        }
+        if (providerType.equals("onestream_api")) {
+            String allowedFormat = getSharedPreferences("allowedFormat", Context.MODE_PRIVATE).getString("allowedFormat", "");
+            try {
+                JSONObject formats = new JSONObject(channel.getUrl());
+                if (allowedFormat.equals(".ts")) {
+                    return formats.has("ts") ? formats.getString("ts") : formats.getString("m3u8");
+                }
+                if (allowedFormat.equals(".m3u8")) {
+                    return formats.has("m3u8") ? formats.getString("m3u8") : formats.getString("ts");
+                }
+            } catch (Exception e) {
+            }
+            return "";
+        }
+        return AppUtils.buildStreamUrl(this, AppUtils.parseIntSafe(channel.getStreamId()), "m3u8", "live");
+    }
+}

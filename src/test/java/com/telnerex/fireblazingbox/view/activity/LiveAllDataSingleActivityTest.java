@@ -1,0 +1,391 @@
+package com.telnerex.fireblazingbox.view.activity;
+
+import static fyahrebrands.smarters.playnowtv.LiveHarness.USER;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.USER_ID;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.context;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.idle;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.openLive;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.row;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.startProvider;
+import static fyahrebrands.smarters.playnowtv.LiveHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Dialog;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.telnerex.fireblazingbox.view.adapter.LiveAllDataRightSideAdapter;
+
+import app.core.base.model.ChannelCache;
+import app.core.base.model.FavouriteStore;
+import app.core.base.model.database.FavouritesStore;
+import app.core.base.model.database.ProviderUtils;
+import app.core.base.model.database.RecentStore;
+import app.core.base.utils.cast.PlayerActivity;
+import app.core.base.utils.common.AppState;
+import app.core.base.utils.common.AppUtils;
+import d.j.b.e.e.k_2;
+import d.j.b.e.e.u.b_2;
+import d.j.b.e.e.u.d_2;
+
+import fyahrebrands.smarters.playnowtv.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import provider.ProviderServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveAllDataSingleActivityTest {
+
+    private ProviderServer server;
+
+    @After
+    public void stopProvider() {
+        server.stop();
+    }
+
+    // Job 1: the category's channels, each with its name, icon and favourite mark.
+    @Test
+    public void listsTheCategoryChannelsWithTheirIconsAndMarks() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+
+        assertEquals(3, activity.adapter.getItemCount());
+        LiveAllDataRightSideAdapter.ViewHolder first = row(activity, 0);
+        assertEquals("News One", first.SeriesName.getText().toString());
+        assertEquals("Music Three", row(activity, 2).SeriesName.getText().toString());
+        waitUntil(() -> first.MovieImage.getDrawable() != null);
+        assertEquals(View.INVISIBLE, first.ivFavourite.getVisibility());
+    }
+
+    // Job 2, and the fallback: hidden names stay visible where the icon is missing or fails.
+    @Test
+    public void hiddenNamesShowOnlyWhereTheIconIsMissingOrFails() throws Exception {
+        context().getSharedPreferences("showhidemoviename", Context.MODE_PRIVATE).edit().putInt("livestream", 0).commit();
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+
+        LiveAllDataRightSideAdapter.ViewHolder loaded = row(activity, 0);
+        LiveAllDataRightSideAdapter.ViewHolder failing = row(activity, 2);
+        waitUntil(() -> loaded.MovieImage.getDrawable() != null && failing.SeriesName.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loaded.SeriesName.getVisibility());
+        assertEquals(View.VISIBLE, row(activity, 1).SeriesName.getVisibility());
+    }
+
+    // Job 3: search by name; no match hides the list and shows the message, a match shows it again.
+    @Test
+    public void searchFiltersByNameAndShowsTheMessageWhenNothingMatches() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        EditText search = activity.findViewById(R.id.et_search);
+
+        search.setText("SPORT");
+        waitUntil(() -> activity.adapter.getItemCount() == 1);
+        idle();
+        assertEquals("Sport Two", row(activity, 0).SeriesName.getText().toString());
+
+        search.setText("weather");
+        waitUntil(() -> activity.channelList.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.noChannelsMessage.getVisibility());
+        assertEquals("No channel found", activity.noChannelsMessage.getText().toString());
+
+        search.setText("");
+        waitUntil(() -> activity.channelList.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.noChannelsMessage.getVisibility());
+        assertEquals(3, activity.adapter.getItemCount());
+    }
+
+    // Jobs 3 and 4: played channels make the continue-watching list, whose rows and search use it.
+    @Test
+    public void continueWatchingListsThePlayedChannelsAndIsSearched() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity live = openLive("live", "News", "1").get();
+        for (int position : new int[]{2, 0}) {
+            row(live, position).Movie.performClick();
+            Robolectric.buildActivity(PlayerActivity.class, shadowOf(live).getNextStartedActivity()).setup();
+        }
+
+        LiveAllDataSingleActivity activity = openLive("continue_watching", "Continue watching", "1").get();
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals("Music Three", row(activity, 0).SeriesName.getText().toString());
+        assertEquals("News One", row(activity, 1).SeriesName.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("news");
+        waitUntil(() -> activity.adapter.getItemCount() == 1);
+        idle();
+        assertEquals("News One", row(activity, 0).SeriesName.getText().toString());
+        ((EditText) activity.findViewById(R.id.et_search)).setText("weather");
+        waitUntil(() -> activity.channelList.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.noChannelsMessage.getVisibility());
+    }
+
+    // Job 4: a tap on the row, its card or its image opens the built-in player on that channel.
+    @Test
+    public void aTapOnTheRowCardOrImagePlaysThatChannel() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        LiveAllDataRightSideAdapter.ViewHolder second = row(activity, 1);
+
+        for (View view : new View[]{second.Movie, second.cardView, second.MovieImage}) {
+            view.performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(1, intent.getIntExtra(PlayerActivity.EXTRA_POSITION, -1));
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            assertEquals(server.getUrl() + "/play/102.ts", shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+        }
+        assertEquals(Collections.singletonList(ChannelCache.getInstance().getChannels().get(1)), ChannelCache.getInstance().getContinueWatchingChannels());
+    }
+
+    // Job 5: with a cast session a tap loads the channel on the device; when it plays it already,
+    // the player opens on what the device plays.
+    @Test
+    public void withACastSessionATapLoadsTheChannelOnTheDevice() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        d_2 session = b_2.e(activity).c().connect();
+
+        row(activity, 0).cardView.performClick();
+        idle();
+        k_2 loaded = session.p().j();
+        assertEquals(server.getUrl() + "/play/101.ts", loaded.X());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        assertEquals("News One\n" + loaded.X(), ((TextView) player.findViewById(R.id.tv_now_playing)).getText().toString());
+
+        row(activity, 0).MovieImage.performClick();
+        idle();
+        assertSame(loaded, session.p().j());
+        assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The URL per provider type and format, on the cast device and in the built-in player.
+    @Test
+    public void theStreamUrlFollowsTheProviderTypeAndTheAllowedFormat() throws Exception {
+        server = startProvider("onestream_api");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        d_2 session = b_2.e(activity).c().connect();
+        Context formats = context();
+
+        formats.getSharedPreferences("allowedFormat", Context.MODE_PRIVATE).edit().putString("allowedFormat", ".m3u8").commit();
+        row(activity, 0).Movie.performClick();
+        idle();
+        assertEquals(server.getUrl() + "/play/101.m3u8", session.p().j().X());
+        assertEquals(server.getUrl() + "/play/101.m3u8", playedUrl(activity, 0));
+        formats.getSharedPreferences("allowedFormat", Context.MODE_PRIVATE).edit().putString("allowedFormat", ".ts").commit();
+        assertEquals(server.getUrl() + "/play/101.ts", playedUrl(activity, 0));
+        assertEquals("a channel without .ts falls back to .m3u8", server.getUrl() + "/play/103.m3u8", playedUrl(activity, 2));
+
+        ProviderUtils.saveLogin(context(), "other_api", server.getUrl(), USER, "secret", USER_ID);
+        row(activity, 1).cardView.performClick();
+        idle();
+        assertEquals(server.getUrl() + "/live/viewer/secret/102.m3u8", session.p().j().X());
+        assertEquals(server.getUrl() + "/live/viewer/secret/102.m3u8", playedUrl(activity, 1));
+    }
+
+    private String playedUrl(LiveAllDataSingleActivity activity, int position) {
+        shadowOf(activity).clearNextStartedActivities();
+        AppUtils.openPlayer(activity, "Built-in Player ( Default )", 0, "", position, "", "", "", "1", "", "News");
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString();
+    }
+
+    // Job 6: m3u favourites by long press, in the SQLite store.
+    @Test
+    public void m3uLongPressAddsThenDeletesTheFavourite() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        FavouritesStore store = new FavouritesStore(activity);
+        String url = server.getUrl() + "/play/101.ts";
+
+        row(activity, 0).Movie.performLongClick();
+        idle();
+        assertEquals(1, store.findFavourites(url, USER_ID).size());
+        assertEquals(View.VISIBLE, row(activity, 0).ivFavourite.getVisibility());
+
+        row(activity, 0).cardView.performLongClick();
+        idle();
+        assertEquals(0, store.findFavourites(url, USER_ID).size());
+        assertEquals(View.INVISIBLE, row(activity, 0).ivFavourite.getVisibility());
+    }
+
+    // Job 7: stalker favourites go to the provider; its confirmation changes the store and the mark.
+    @Test
+    public void stalkerLongPressSendsTheNewFavouriteListToTheProvider() throws Exception {
+        server = startProvider("stalker_api");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+
+        longPressAndWait(row(activity, 0).MovieImage);
+        longPressAndWait(row(activity, 1).Movie);
+        assertEquals(Arrays.asList(101, 102), server.favouriteIds(USER));
+        assertEquals(Arrays.asList(101, 102), FavouriteStore.getInstance().getFavouriteIds());
+        assertEquals(View.VISIBLE, row(activity, 0).ivFavourite.getVisibility());
+
+        longPressAndWait(row(activity, 0).cardView);
+        assertEquals(Collections.singletonList(102), server.favouriteIds(USER));
+        assertEquals(Collections.singletonList(102), FavouriteStore.getInstance().getFavouriteIds());
+        assertEquals(View.INVISIBLE, row(activity, 0).ivFavourite.getVisibility());
+        assertEquals(View.VISIBLE, row(activity, 1).ivFavourite.getVisibility());
+    }
+
+    // Job 7: an answer that is not a confirmation, or no answer, changes nothing and closes the dialog.
+    @Test
+    public void anUnconfirmedOrFailedStalkerFavouriteChangesNothing() throws Exception {
+        server = startProvider("stalker_api");
+        ProviderUtils.saveLogin(context(), "stalker_api", server.getUrl(), "", "secret", USER_ID);
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+
+        longPressAndWait(row(activity, 0).Movie);
+        assertTrue(FavouriteStore.getInstance().getFavouriteIds().isEmpty());
+        assertEquals(View.INVISIBLE, row(activity, 0).ivFavourite.getVisibility());
+
+        server.stop();
+        longPressAndWait(row(activity, 0).Movie);
+        assertTrue(FavouriteStore.getInstance().getFavouriteIds().isEmpty());
+        assertEquals(View.INVISIBLE, row(activity, 0).ivFavourite.getVisibility());
+    }
+
+    private static void longPressAndWait(View view) {
+        view.performLongClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitUntil(() -> !progress.isShowing());
+        idle();
+    }
+
+    // Job 8: other providers keep their favourites in the recent store.
+    @Test
+    public void otherProvidersLongPressTogglesTheRecentStore() throws Exception {
+        server = startProvider("other_api");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        RecentStore store = new RecentStore(activity);
+
+        row(activity, 1).cardView.performLongClick();
+        idle();
+        assertEquals(1, store.findRecentItems(102, "s102", "5", USER_ID, "live").size());
+        assertEquals(View.VISIBLE, row(activity, 1).ivFavourite.getVisibility());
+
+        row(activity, 1).MovieImage.performLongClick();
+        idle();
+        assertEquals(0, store.findRecentItems(102, "s102", "5", USER_ID, "live").size());
+        assertEquals(View.INVISIBLE, row(activity, 1).ivFavourite.getVisibility());
+    }
+
+    // Job 9: in category -6 a long press opens the menu whose items add or remove the favourite.
+    @Test
+    public void inCategoryMinusSixTheMenuAddsAndRemovesTheFavourite() throws Exception {
+        for (String providerType : new String[]{"m3u", "other_api"}) {
+            server = startProvider(providerType);
+            LiveAllDataSingleActivity activity = openLive("live", "Recent", "-6").get();
+
+            assertEquals("Add to favourites", chooseFromMenu(row(activity, 0).Movie));
+            assertEquals(View.VISIBLE, row(activity, 0).ivFavourite.getVisibility());
+            assertEquals("Remove from favourites", chooseFromMenu(row(activity, 0).cardView));
+            assertEquals(View.INVISIBLE, row(activity, 0).ivFavourite.getVisibility());
+            assertEquals(0, new FavouritesStore(activity).findFavourites(server.getUrl() + "/play/104.ts", USER_ID).size());
+            assertEquals(0, new RecentStore(activity).findRecentItems(104, "s104", "4", USER_ID, "live").size());
+            server.stop();
+        }
+    }
+
+    /** Long-presses the view and clicks the only item that its menu shows; returns that item's title. */
+    private static String chooseFromMenu(View view) {
+        view.performLongClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        assertEquals(1, list.getAdapter().getCount());
+        String title = String.valueOf(list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        idle();
+        return title;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    // Job 10: on a TV the default row takes focus once, and the adapter follows focus.
+    @Test
+    @Config(shadows = TvResources.class)
+    public void onATvTheDefaultRowTakesFocusOnce() throws Exception {
+        shadowOf((UiModeManager) context().getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        server = startProvider("m3u");
+        AppState.position = 1;
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+
+        assertTrue(row(activity, 1).Movie.isFocused());
+        assertFalse(AppState.focusOnDefault);
+        assertEquals(0, AppState.position);
+
+        row(activity, 2).Movie.requestFocus();
+        assertEquals(2, activity.adapter.getFocusedPosition());
+        activity.adapter.notifyDataSetChanged();
+        idle();
+        assertFalse(row(activity, 0).Movie.isFocused());
+    }
+
+    /** A TV's configuration starts views out of touch mode; the emulated device's starts them in it. */
+    @Implements(Resources.class)
+    public static class TvResources extends ShadowResources {
+
+        @RealObject
+        private Resources resources;
+
+        @Implementation
+        protected boolean getBoolean(int id) {
+            if (id == Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android")) {
+                return false;
+            }
+            return reflector(ResourcesReflector.class, resources).getBoolean(id);
+        }
+
+        @ForType(Resources.class)
+        public interface ResourcesReflector {
+
+            @Direct
+            boolean getBoolean(int id);
+        }
+    }
+}
