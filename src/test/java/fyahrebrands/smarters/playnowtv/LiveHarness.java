@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,7 @@ public final class LiveHarness {
                 .putExtra(LiveAllDataSingleActivity.EXTRA_CATEGORY_ID, categoryId);
         ActivityController<LiveAllDataSingleActivity> controller = Robolectric.buildActivity(LiveAllDataSingleActivity.class, intent).setup();
         LiveAllDataSingleActivity activity = controller.get();
-        waitUntil(() -> activity.adapter != null || activity.noChannelsMessage.getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> activity.adapter != null || activity.noChannelsMessage.getVisibility() == View.VISIBLE);
         idle();
         return controller;
     }

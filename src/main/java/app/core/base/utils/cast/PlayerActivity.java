@@ -19,6 +19,7 @@ import d.j.b.e.e.u.d_2;
 import fyahrebrands.smarters.playnowtv.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -44,10 +45,7 @@ public class PlayerActivity extends AppCompatActivity {
             VideoView videoView = findViewById(R.id.video_view);
             videoView.setVideoURI(Uri.parse(streamUrl(channel)));
             videoView.start();
-            ArrayList<ChannelItem> continueWatching = ChannelCache.getInstance().getContinueWatchingChannels();
-            if (!continueWatching.contains(channel)) {
-                continueWatching.add(channel);
-            }
+            addToContinueWatching(channel);
         } else {
             d_2 castSession = b_2.e(this).c().c();
             if (castSession != null && castSession.c() && castSession.p().j() != null) {
@@ -55,6 +53,20 @@ public class PlayerActivity extends AppCompatActivity {
                 nowPlaying.setText(media.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE") + "\n" + media.X());
             }
         }
+    }
+
+    /**
+     * Adds the channel once: a channel with the same stream id and url, even from an earlier load of
+     * the list, is there already.
+     */
+    private static void addToContinueWatching(ChannelItem channel) {
+        ArrayList<ChannelItem> continueWatching = ChannelCache.getInstance().getContinueWatchingChannels();
+        for (ChannelItem watched : continueWatching) {
+            if (Objects.equals(watched.getStreamId(), channel.getStreamId()) && Objects.equals(watched.getUrl(), channel.getUrl())) {
+                return;
+            }
+        }
+        continueWatching.add(channel);
     }
 
     /**

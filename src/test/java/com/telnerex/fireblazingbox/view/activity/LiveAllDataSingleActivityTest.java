@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
@@ -140,6 +141,9 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Music Three", row(activity, 0).SeriesName.getText().toString());
         assertEquals("News One", row(activity, 1).SeriesName.getText().toString());
+        row(activity, 1).Movie.performClick();
+        Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals("played again from a new load of the list, it is not listed twice", 2, ChannelCache.getInstance().getContinueWatchingChannels().size());
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("news");
         waitUntil(() -> activity.adapter.getItemCount() == 1);
@@ -197,14 +201,14 @@ public class LiveAllDataSingleActivityTest {
         server = startProvider("onestream_api");
         LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
         d_2 session = b_2.e(activity).c().connect();
-        Context formats = context();
+        SharedPreferences format = context().getSharedPreferences("allowedFormat", Context.MODE_PRIVATE);
 
-        formats.getSharedPreferences("allowedFormat", Context.MODE_PRIVATE).edit().putString("allowedFormat", ".m3u8").commit();
+        format.edit().putString("allowedFormat", ".m3u8").commit();
         row(activity, 0).Movie.performClick();
         idle();
         assertEquals(server.getUrl() + "/play/101.m3u8", session.p().j().X());
         assertEquals(server.getUrl() + "/play/101.m3u8", playedUrl(activity, 0));
-        formats.getSharedPreferences("allowedFormat", Context.MODE_PRIVATE).edit().putString("allowedFormat", ".ts").commit();
+        format.edit().putString("allowedFormat", ".ts").commit();
         assertEquals(server.getUrl() + "/play/101.ts", playedUrl(activity, 0));
         assertEquals("a channel without .ts falls back to .m3u8", server.getUrl() + "/play/103.m3u8", playedUrl(activity, 2));
 

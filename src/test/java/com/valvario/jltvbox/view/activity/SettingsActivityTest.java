@@ -6,6 +6,7 @@ import static fyahrebrands.smarters.playnowtv.LiveHarness.row;
 import static fyahrebrands.smarters.playnowtv.LiveHarness.startProvider;
 import static fyahrebrands.smarters.playnowtv.LiveHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -91,7 +92,7 @@ public class SettingsActivityTest {
 
             LiveAllDataSingleActivity live = openLive("live", "News", "1").get();
             assertEquals("tv", live.adapter.deviceType);
-            assertEquals(false, AppState.focusOnDefault);
+            assertFalse(AppState.focusOnDefault);
             waitUntil(() -> row(live, 0).MovieImage.getDrawable() != null);
             assertEquals(View.GONE, row(live, 0).SeriesName.getVisibility());
             d_2 session = b_2.e(live).c().connect();
@@ -123,7 +124,7 @@ public class SettingsActivityTest {
         for (Field field : viewFields(SettingsActivity.class)) {
             assertNull(field.getName(), field.get(activity));
         }
-        assertTrue(!generalSettings.hasOnClickListeners());
+        assertFalse(generalSettings.hasOnClickListeners());
         assertThrows(IllegalStateException.class, () -> activity.unbinder.unbind());
     }
 
