@@ -396,7 +396,8 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     selectedPlayerPrefs = context.getSharedPreferences("selectedPlayer", Context.MODE_PRIVATE);
                     String selectedPlayer = selectedPlayerPrefs.getString("selectedPlayer", "");
 
-                    ChannelItem channelItem = (listType.equals("continue_watching") ? continueWatchingFiltered : filteredChannels).get(position);
+                    ArrayList<ChannelItem> boundChannels = listType.equals("continue_watching") ? continueWatchingFiltered : filteredChannels;
+                    ChannelItem channelItem = boundChannels.get(position);
                     catId = channelItem.getCategoryId() != null ? channelItem.getCategoryId() : "";
                     movieName = channelItem.getName() != null ? channelItem.getName() : "";
                     avgRating = channelItem.getAverageRating() != null ? channelItem.getAverageRating() : "";
@@ -452,7 +453,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
 
                                 @Override
                                 public void a() {
-                                    d.p.b.t.q(context).l(String.valueOf(context.getResources().getDrawable(R.drawable.selector_button))).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                                    d.p.b.t.q(context).l("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
                                         @Override
                                         public void onSuccess() {
                                         }
@@ -465,7 +466,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 }
                             });
                         } catch (Exception e_2) {
-                            d.p.b.t.q(context).l(String.valueOf(context.getResources().getDrawable(R.drawable.selector_button))).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                            d.p.b.t.q(context).l("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
                                 @Override
                                 public void onSuccess() {
                                 }
@@ -477,7 +478,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             liveStreamViewHolder.SeriesName.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        d.p.b.t.q(context).l(String.valueOf(context.getResources().getDrawable(R.drawable.selector_button))).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                        d.p.b.t.q(context).l("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
                             @Override
                             public void onSuccess() {
                             }
@@ -532,7 +533,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         public void onClick(View v) {
                             // This is the channel's index in the full, unfiltered list, so the
                             // player can step through all channels. m3u looks it up by URL.
-                            // onestream_api looks it up by stream type compared against stream id.
+                            // onestream_api looks it up by stream id, as text.
                             // Everything else uses the numeric id as text.
                             int channelPosition = 0;
                             if (ProviderUtils.getProviderType(context).equals("m3u")) {
@@ -540,7 +541,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 channelPosition = findPosition(finalStUrl, "m3u");
                             } else if (ProviderUtils.getProviderType(context).equals("onestream_api")) {
                                 //from onestream it will working
-                                channelPosition = findPosition(finalType, "onestream_api");
+                                channelPosition = findPosition(String.valueOf(finalStreamId), "onestream_api");
                             } else {
                                 channelPosition = findPosition(String.valueOf(finalStreamId), "api");
                             }
@@ -660,7 +661,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 channelPosition = findPosition(finalStUrl, "m3u");
                             } else if (ProviderUtils.getProviderType(context).equals("onestream_api")) {
                                 //from onestream it will working
-                                channelPosition = findPosition(finalType, "onestream_api");
+                                channelPosition = findPosition(String.valueOf(finalStreamId), "onestream_api");
                             } else {
                                 channelPosition = findPosition(String.valueOf(finalStreamId), "api");
                             }
@@ -759,7 +760,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 channelPosition = findPosition(finalStUrl, "m3u");
                             } else if (ProviderUtils.getProviderType(context).equals("onestream_api")) {
                                 //from onestream it will working
-                                channelPosition = findPosition(finalType, "onestream_api");
+                                channelPosition = findPosition(String.valueOf(finalStreamId), "onestream_api");
                             } else {
                                 channelPosition = findPosition(String.valueOf(finalStreamId), "api");
                             }
@@ -856,12 +857,12 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         @Override
                         public boolean onLongClick(View v) {
                             if (categoryId.equals("-6")) {
-                                buildItemMenu(holder, position, filteredChannels);
+                                buildItemMenu(holder, position, boundChannels);
                             } else {
                                 if (ProviderUtils.getProviderType(context).equals("m3u")) {
                                     //if its m3u link then refresh live streams for favourite option
                                     ArrayList<FavouriteItem> favourite = favouritesStore.findFavourites(finalStUrl, ProviderUtils.getUserId(context));
-                                    refreshFavourite(favourite, holder, position, filteredChannels);
+                                    refreshFavourite(favourite, holder, position, boundChannels);
                                 } else if (ProviderUtils.getProviderType(context).equals("stalker_api")) {
                                     AppUtils.showProgressDialog(context);
                                     // pendingPosition is cleared before each request, so a stale
@@ -885,7 +886,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     }
                                 } else {
                                     ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStralerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
-                                    refreshRecent(recent, holder, position, filteredChannels);
+                                    refreshRecent(recent, holder, position, boundChannels);
                                 }
                             }
                             return true;
@@ -897,7 +898,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         @Override
                         public boolean onLongClick(View v) {
                             if (categoryId.equals("-6")) {
-                                buildItemMenu(holder, position, filteredChannels);
+                                buildItemMenu(holder, position, boundChannels);
                             } else {
                                 if (ProviderUtils.getProviderType(context).equals("stalker_api")) {
                                     AppUtils.showProgressDialog(context);
@@ -916,10 +917,10 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     }
                                 } else if (ProviderUtils.getProviderType(context).equals("m3u")) {
                                     ArrayList<FavouriteItem> favourite = favouritesStore.findFavourites(finalStUrl, ProviderUtils.getUserId(context));
-                                    refreshFavourite(favourite, holder, position, filteredChannels);
+                                    refreshFavourite(favourite, holder, position, boundChannels);
                                 } else {
                                     ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStralerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
-                                    refreshRecent(recent, holder, position, filteredChannels);
+                                    refreshRecent(recent, holder, position, boundChannels);
                                 }
                             }
                             return true;
@@ -931,7 +932,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         @Override
                         public boolean onLongClick(View v) {
                             if (categoryId.equals("-6")) {
-                                buildItemMenu(holder, position, filteredChannels);
+                                buildItemMenu(holder, position, boundChannels);
                             } else {
                                 if (ProviderUtils.getProviderType(context).equals("stalker_api")) {
                                     AppUtils.showProgressDialog(context);
@@ -950,10 +951,10 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     }
                                 } else if (ProviderUtils.getProviderType(context).equals("m3u")) {
                                     ArrayList<FavouriteItem> favourite = favouritesStore.findFavourites(finalStUrl, ProviderUtils.getUserId(context));
-                                    refreshFavourite(favourite, holder, position, filteredChannels);
+                                    refreshFavourite(favourite, holder, position, boundChannels);
                                 } else {
                                     ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStralerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
-                                    refreshRecent(recent, holder, position, filteredChannels);
+                                    refreshRecent(recent, holder, position, boundChannels);
                                 }
                             }
                             return true;

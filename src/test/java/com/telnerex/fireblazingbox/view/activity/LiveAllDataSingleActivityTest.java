@@ -22,6 +22,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -104,6 +107,28 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.VISIBLE, row(activity, 1).SeriesName.getVisibility());
     }
 
+    // Job 1's fallback: a row without an icon shows the placeholder, also where another icon was shown.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowWithoutAnIconShowsThePlaceholder() throws Exception {
+        server = startProvider("m3u");
+        LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
+        int icon = 0xFF43A047;
+        int placeholder = 0xFFB0BEC5;
+
+        waitUntil(() -> colour(row(activity, 0)) == icon && colour(row(activity, 2)) == placeholder);
+        assertEquals(placeholder, colour(row(activity, 1)));
+        ((EditText) activity.findViewById(R.id.et_search)).setText("sport");
+        waitUntil(() -> activity.adapter.getItemCount() == 1);
+        idle();
+        waitUntil(() -> colour(row(activity, 0)) == placeholder);
+    }
+
+    private static int colour(LiveAllDataRightSideAdapter.ViewHolder row) {
+        Drawable image = row.MovieImage.getDrawable();
+        return image instanceof BitmapDrawable ? ((BitmapDrawable) image).getBitmap().getPixel(0, 0) : 0;
+    }
+
     // Job 3: search by name; no match hides the list and shows the message, a match shows it again.
     @Test
     public void searchFiltersByNameAndShowsTheMessageWhenNothingMatches() throws Exception {
@@ -144,6 +169,11 @@ public class LiveAllDataSingleActivityTest {
         row(activity, 1).Movie.performClick();
         Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertEquals("played again from a new load of the list, it is not listed twice", 2, ChannelCache.getInstance().getContinueWatchingChannels().size());
+        row(activity, 0).Movie.performLongClick();
+        idle();
+        FavouritesStore store = new FavouritesStore(activity);
+        assertEquals(1, store.findFavourites(server.getUrl() + "/play/103.ts", USER_ID).size());
+        assertEquals(0, store.findFavourites(server.getUrl() + "/play/101.ts", USER_ID).size());
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("news");
         waitUntil(() -> activity.adapter.getItemCount() == 1);
@@ -200,10 +230,14 @@ public class LiveAllDataSingleActivityTest {
     public void theStreamUrlFollowsTheProviderTypeAndTheAllowedFormat() throws Exception {
         server = startProvider("onestream_api");
         LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
-        d_2 session = b_2.e(activity).c().connect();
         SharedPreferences format = context().getSharedPreferences("allowedFormat", Context.MODE_PRIVATE);
 
         format.edit().putString("allowedFormat", ".m3u8").commit();
+        for (View view : new View[]{row(activity, 1).Movie, row(activity, 1).cardView, row(activity, 1).MovieImage}) {
+            view.performClick();
+            assertEquals(server.getUrl() + "/play/102.m3u8", playedUrl(shadowOf(activity).getNextStartedActivity()));
+        }
+        d_2 session = b_2.e(activity).c().connect();
         row(activity, 0).Movie.performClick();
         idle();
         assertEquals(server.getUrl() + "/play/101.m3u8", session.p().j().X());
@@ -222,7 +256,11 @@ public class LiveAllDataSingleActivityTest {
     private String playedUrl(LiveAllDataSingleActivity activity, int position) {
         shadowOf(activity).clearNextStartedActivities();
         AppUtils.openPlayer(activity, "Built-in Player ( Default )", 0, "", position, "", "", "", "1", "", "News");
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return playedUrl(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private String playedUrl(Intent intent) {
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         return shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString();
     }
 
