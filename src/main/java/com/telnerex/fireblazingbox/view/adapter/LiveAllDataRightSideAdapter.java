@@ -374,9 +374,10 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
         // of 1 shows it, and any other value hides it.
         int isVisible = visibilityPreferences.getInt("livestream", 1);
         LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder = (LiveAllDataRightSideAdapter.ViewHolder) holder;
+        ArrayList<ChannelItem> boundChannels = listType.equals("continue_watching") ? continueWatchingFiltered : filteredChannels;
         try {
 
-            if (filteredChannels != null && filteredChannels.size() > 0) {
+            if (boundChannels != null && boundChannels.size() > 0) {
 
                 Log.e("honey", "onBindViewHolder: " + position);
                 Context mContext = context;
@@ -396,7 +397,6 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     selectedPlayerPrefs = context.getSharedPreferences("selectedPlayer", Context.MODE_PRIVATE);
                     String selectedPlayer = selectedPlayerPrefs.getString("selectedPlayer", "");
 
-                    ArrayList<ChannelItem> boundChannels = listType.equals("continue_watching") ? continueWatchingFiltered : filteredChannels;
                     ChannelItem channelItem = boundChannels.get(position);
                     catId = channelItem.getCategoryId() != null ? channelItem.getCategoryId() : "";
                     movieName = channelItem.getName() != null ? channelItem.getName() : "";
@@ -626,12 +626,12 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     movieUrl = AppUtils.buildStreamUrl(context, finalStreamId, "m3u8", "live");
 
                                 }
-                                // This card handler compares against the media URL, while the
-                                // image and row handlers compare against the stream id. A match
-                                // opens PlayerActivity without reloading media; otherwise the
-                                // media is loaded on the cast device with the name and icon as
-                                // metadata.
-                                if (favouriteIds.contains(String.valueOf(movieUrl))) {
+                                // This card handler, like the image and row handlers, compares
+                                // the cast content id with the media URL. A match (never on an
+                                // empty URL) opens PlayerActivity without reloading media;
+                                // otherwise the media is loaded on the cast device with the
+                                // name and icon as metadata.
+                                if (!movieUrl.isEmpty() && favouriteIds.equals(movieUrl)) {
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
@@ -650,8 +650,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     });
 
-                    // Same flow as the card click, but an already-playing item is detected by its
-                    // stream id text.
+                    // Same flow as the card click.
                     liveStreamViewHolder.MovieImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -734,7 +733,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     movieUrl = AppUtils.buildStreamUrl(context, finalStreamId, "m3u8", "live");
 
                                 }
-                                if (favouriteIds.contains(String.valueOf(finalStreamId))) {
+                                if (!movieUrl.isEmpty() && favouriteIds.equals(movieUrl)) {
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
@@ -835,7 +834,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     movieUrl = AppUtils.buildStreamUrl(context, finalStreamId, "m3u8", "live");
 
                                 }
-                                if (favouriteIds.contains(String.valueOf(finalStreamId))) {
+                                if (!movieUrl.isEmpty() && favouriteIds.equals(movieUrl)) {
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {

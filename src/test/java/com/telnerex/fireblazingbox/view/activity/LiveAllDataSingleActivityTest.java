@@ -174,6 +174,8 @@ public class LiveAllDataSingleActivityTest {
         FavouritesStore store = new FavouritesStore(activity);
         assertEquals(1, store.findFavourites(server.getUrl() + "/play/103.ts", USER_ID).size());
         assertEquals(0, store.findFavourites(server.getUrl() + "/play/101.ts", USER_ID).size());
+        assertEquals("rows bind also when the loaded category is empty", "Music Three",
+                row(openLive("continue_watching", "Continue watching", "").get(), 0).SeriesName.getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("news");
         waitUntil(() -> activity.adapter.getItemCount() == 1);
@@ -223,6 +225,11 @@ public class LiveAllDataSingleActivityTest {
         idle();
         assertSame(loaded, session.p().j());
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        LiveAllDataSingleActivity recent = openLive("live", "Recent", "-6").get();
+        row(recent, 2).MovieImage.performClick();
+        idle();
+        assertEquals("channel 10 is not taken for the playing 101", server.getUrl() + "/play/10.ts", session.p().j().X());
     }
 
     // The URL per provider type and format, on the cast device and in the built-in player.
