@@ -553,10 +553,12 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                             if (castSession != null && castSession.c()) {
 
+                                favouriteIds = "";
                                 if (castSession != null && castSession.p() != null && castSession.p().j() != null && castSession.p().j().X() != null) {
                                     // favouriteIds is reused here to hold a value read from the
-                                    // current cast session. That value is compared below to decide
-                                    // whether to just open the player.
+                                    // current cast session (empty while it plays nothing). That
+                                    // value is compared below to decide whether to just open the
+                                    // player.
                                     favouriteIds = castSession.p().j().X();
                                 }
 
@@ -669,6 +671,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             } catch (Exception e_2) {
                             }
                             if (castSession != null && castSession.c()) {
+                                favouriteIds = "";
                                 if (castSession != null && castSession.p() != null && castSession.p().j() != null && castSession.p().j().X() != null) {
                                     favouriteIds = castSession.p().j().X();
                                 }
@@ -770,6 +773,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                             if (castSession != null && castSession.c()) {
 
+                                favouriteIds = "";
                                 if (castSession != null && castSession.p() != null && castSession.p().j() != null && castSession.p().j().X() != null) {
                                     favouriteIds = castSession.p().j().X();
                                 }

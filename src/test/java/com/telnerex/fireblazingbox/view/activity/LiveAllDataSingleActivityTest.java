@@ -230,6 +230,10 @@ public class LiveAllDataSingleActivityTest {
         row(recent, 2).MovieImage.performClick();
         idle();
         assertEquals("channel 10 is not taken for the playing 101", server.getUrl() + "/play/10.ts", session.p().j().X());
+        d_2 next = b_2.e(activity).c().connect();
+        row(activity, 0).Movie.performClick();
+        idle();
+        assertEquals("a new session that plays nothing gets the channel", loaded.X(), next.p().j().X());
     }
 
     // The URL per provider type and format, on the cast device and in the built-in player.
