@@ -10,9 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amplifyframework.storage.s3.R;
 
@@ -77,367 +76,367 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The toolbar id is read from the imported R class. Most other ids come from the fully
         // qualified R class, so the layout must define this id under the same name.
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The clickable bindings all follow the same four steps: get the view, assign the typed
         // field on target, store the raw view here, and attach the listener. The stored copy is
         // what unbind later uses to detach the listener, because the field on target is nulled
         // first.
-        View rlPlayerCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
-        target.rlPlayerCard = c_2.a(rlPlayerCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
+        View rlPlayerCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
+        target.rlPlayerCard = Utils.castView(rlPlayerCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
         this.rlPlayerCardView = rlPlayerCardView;
         // Every listener in this constructor forwards to the same onViewClicked(View). The
         // activity therefore has to tell clicks apart by the view it receives. A new clickable
         // view here needs a matching case there, or the click is routed but does nothing.
-        rlPlayerCardView.setOnClickListener(new b_2() {
+        rlPlayerCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Only bound to a field, with no listener, so unbind just nulls the field on target and
         // keeps no view reference for it.
-        target.llPlayer = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
-        View playerSettingsCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
-        target.cvplayersettingscard = c_2.a(playerSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
+        target.llPlayer = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
+        View playerSettingsCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
+        target.cvplayersettingscard = Utils.castView(playerSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
         this.playerSettingsCardView = playerSettingsCardView;
-        playerSettingsCardView.setOnClickListener(new b_2() {
+        playerSettingsCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The parental row and its card each get their own listener. A click on either reaches
         // onViewClicked with a different view, so both must be handled there.
-        View rlParentalView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
-        target.rlParental = c_2.a(rlParentalView, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
+        View rlParentalView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
+        target.rlParental = Utils.castView(rlParentalView, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
         this.rlParentalView = rlParentalView;
-        rlParentalView.setOnClickListener(new b_2() {
+        rlParentalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlParentalCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
-        target.rlParentalCard = c_2.a(rlParentalCardView, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
+        View rlParentalCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
+        target.rlParentalCard = Utils.castView(rlParentalCardView, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
         this.rlParentalCardView = rlParentalCardView;
-        rlParentalCardView.setOnClickListener(new b_2() {
+        rlParentalCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlEPGShiftView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
-        target.rlEPGShift = c_2.a(rlEPGShiftView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
+        View rlEPGShiftView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
+        target.rlEPGShift = Utils.castView(rlEPGShiftView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
         this.rlEPGShiftView = rlEPGShiftView;
-        rlEPGShiftView.setOnClickListener(new b_2() {
+        rlEPGShiftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlEPGShiftCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
-        target.rlEPGShiftCard = c_2.a(rlEPGShiftCardView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
+        View rlEPGShiftCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
+        target.rlEPGShiftCard = Utils.castView(rlEPGShiftCardView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
         this.rlEPGShiftCardView = rlEPGShiftCardView;
-        rlEPGShiftCardView.setOnClickListener(new b_2() {
+        rlEPGShiftCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlStreamFormatView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
-        target.rlStreamFormat = c_2.a(rlStreamFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
+        View rlStreamFormatView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
+        target.rlStreamFormat = Utils.castView(rlStreamFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
         this.rlStreamFormatView = rlStreamFormatView;
-        rlStreamFormatView.setOnClickListener(new b_2() {
+        rlStreamFormatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlStreamCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
-        target.rlStreamCard = c_2.a(rlStreamCardView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
+        View rlStreamCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
+        target.rlStreamCard = Utils.castView(rlStreamCardView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
         this.rlStreamCardView = rlStreamCardView;
-        rlStreamCardView.setOnClickListener(new b_2() {
+        rlStreamCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlTimeFormatView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
-        target.rlTimeFormat = c_2.a(rlTimeFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
+        View rlTimeFormatView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
+        target.rlTimeFormat = Utils.castView(rlTimeFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
         this.rlTimeFormatView = rlTimeFormatView;
-        rlTimeFormatView.setOnClickListener(new b_2() {
+        rlTimeFormatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlTimeCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
-        target.rlTimeCard = c_2.a(rlTimeCardView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
+        View rlTimeCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
+        target.rlTimeCard = Utils.castView(rlTimeCardView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
         this.rlTimeCardView = rlTimeCardView;
-        rlTimeCardView.setOnClickListener(new b_2() {
+        rlTimeCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlAutomationView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
-        target.rlAutomation = c_2.a(rlAutomationView, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
+        View rlAutomationView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
+        target.rlAutomation = Utils.castView(rlAutomationView, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
         this.rlAutomationView = rlAutomationView;
-        rlAutomationView.setOnClickListener(new b_2() {
+        rlAutomationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlAutomationCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
-        target.rlAutomationCard = c_2.a(rlAutomationCardView, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
+        View rlAutomationCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
+        target.rlAutomationCard = Utils.castView(rlAutomationCardView, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
         this.rlAutomationCardView = rlAutomationCardView;
-        rlAutomationCardView.setOnClickListener(new b_2() {
+        rlAutomationCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlGeneralSettingsView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
-        target.rlGeneralSettings = c_2.a(rlGeneralSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
+        View rlGeneralSettingsView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
+        target.rlGeneralSettings = Utils.castView(rlGeneralSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
         this.rlGeneralSettingsView = rlGeneralSettingsView;
-        rlGeneralSettingsView.setOnClickListener(new b_2() {
+        rlGeneralSettingsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // multiscreen and multi_inner are bound as a CardView and an inner LinearLayout. Both
         // forward clicks, like the other card and row pairs.
-        View multiscreenView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
-        target.multiscreen = c_2.a(multiscreenView, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen'", CardView.class);
+        View multiscreenView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
+        target.multiscreen = Utils.castView(multiscreenView, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen'", CardView.class);
         this.multiscreenView = multiscreenView;
-        multiscreenView.setOnClickListener(new b_2() {
+        multiscreenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View multiInnerView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
-        target.multi_inner = c_2.a(multiInnerView, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
+        View multiInnerView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
+        target.multi_inner = Utils.castView(multiInnerView, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
         this.multiInnerView = multiInnerView;
-        multiInnerView.setOnClickListener(new b_2() {
+        multiInnerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rlGeneralSettingsCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
-        target.rlGeneralSettingsCard = c_2.a(rlGeneralSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
+        View rlGeneralSettingsCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
+        target.rlGeneralSettingsCard = Utils.castView(rlGeneralSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
         this.rlGeneralSettingsCardView = rlGeneralSettingsCardView;
-        rlGeneralSettingsCardView.setOnClickListener(new b_2() {
+        rlGeneralSettingsCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // date, time and logo are display-only fields with no click handling.
-        target.date = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.date, "field 'date'", TextView.class);
         // Unlike its neighbours, this id is read from a different R class. The layout must contain
         // a view with the id that class defines, or this binding does not match it.
-        target.time = c_2.c(source, com.amazonaws.services.s3.R.id.time, "field 'time'", TextView.class);
-        target.logo = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.logo, "field 'logo'", ImageView.class);
-        View rlPlayerSettingsView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
-        target.rlPlayerSettings = c_2.a(rlPlayerSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
+        target.time = Utils.findRequiredViewAsType(source, com.amazonaws.services.s3.R.id.time, "field 'time'", TextView.class);
+        target.logo = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.logo, "field 'logo'", ImageView.class);
+        View rlPlayerSettingsView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
+        target.rlPlayerSettings = Utils.castView(rlPlayerSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
         this.rlPlayerSettingsView = rlPlayerSettingsView;
-        rlPlayerSettingsView.setOnClickListener(new b_2() {
+        rlPlayerSettingsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cardAppUpdateView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
-        target.cardAppUpdate = c_2.a(cardAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
+        View cardAppUpdateView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
+        target.cardAppUpdate = Utils.castView(cardAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
         this.cardAppUpdateView = cardAppUpdateView;
-        cardAppUpdateView.setOnClickListener(new b_2() {
+        cardAppUpdateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View llAppUpdateView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
-        target.llAppUpdate = c_2.a(llAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
+        View llAppUpdateView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
+        target.llAppUpdate = Utils.castView(llAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
         this.llAppUpdateView = llAppUpdateView;
-        llAppUpdateView.setOnClickListener(new b_2() {
+        llAppUpdateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cardRateusView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
-        target.cardRateus = c_2.a(cardRateusView, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus'", CardView.class);
+        View cardRateusView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
+        target.cardRateus = Utils.castView(cardRateusView, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus'", CardView.class);
         this.cardRateusView = cardRateusView;
-        cardRateusView.setOnClickListener(new b_2() {
+        cardRateusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // speedtest (a CardView) and speed_test (a LinearLayout) are separate fields with separate
         // ids. Renaming one must not touch the other's id or field.
-        View speedTestCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
-        target.speedtest = c_2.a(speedTestCardView, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest'", CardView.class);
+        View speedTestCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
+        target.speedtest = Utils.castView(speedTestCardView, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest'", CardView.class);
         this.speedTestCardView = speedTestCardView;
-        speedTestCardView.setOnClickListener(new b_2() {
+        speedTestCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View llRateusView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
-        target.ll_Rateus = c_2.a(llRateusView, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
+        View llRateusView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
+        target.ll_Rateus = Utils.castView(llRateusView, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
         this.llRateusView = llRateusView;
-        llRateusView.setOnClickListener(new b_2() {
+        llRateusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View speedTestLayoutView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
-        target.speed_test = c_2.a(speedTestLayoutView, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test'", LinearLayout.class);
+        View speedTestLayoutView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
+        target.speed_test = Utils.castView(speedTestLayoutView, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test'", LinearLayout.class);
         this.speedTestLayoutView = speedTestLayoutView;
-        speedTestLayoutView.setOnClickListener(new b_2() {
+        speedTestLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cvExternalPlayersView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
-        target.cvExteranlPlayers = c_2.a(cvExternalPlayersView, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
+        View cvExternalPlayersView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
+        target.cvExteranlPlayers = Utils.castView(cvExternalPlayersView, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
         this.cvExternalPlayersView = cvExternalPlayersView;
-        cvExternalPlayersView.setOnClickListener(new b_2() {
+        cvExternalPlayersView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View llExternalPlayerView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
-        target.llExternalPlayer = c_2.a(llExternalPlayerView, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
+        View llExternalPlayerView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
+        target.llExternalPlayer = Utils.castView(llExternalPlayerView, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
         this.llExternalPlayerView = llExternalPlayerView;
-        llExternalPlayerView.setOnClickListener(new b_2() {
+        llExternalPlayerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cardScreenTypeView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
-        target.card_screenType = c_2.a(cardScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType'", CardView.class);
+        View cardScreenTypeView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
+        target.card_screenType = Utils.castView(cardScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType'", CardView.class);
         this.cardScreenTypeView = cardScreenTypeView;
-        cardScreenTypeView.setOnClickListener(new b_2() {
+        cardScreenTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View llScreenTypeView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
-        target.ll_screenType = c_2.a(llScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
+        View llScreenTypeView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
+        target.ll_screenType = Utils.castView(llScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
         this.llScreenTypeView = llScreenTypeView;
-        llScreenTypeView.setOnClickListener(new b_2() {
+        llScreenTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // iv_screenType is a plain ImageView field with no listener, unlike the card and row bound
         // just above it.
-        target.iv_screenType = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
-        View cardBackupRestoreView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore' and method 'onViewClicked'");
-        target.card_backup_restore = c_2.a(cardBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
+        target.iv_screenType = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
+        View cardBackupRestoreView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore' and method 'onViewClicked'");
+        target.card_backup_restore = Utils.castView(cardBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
         this.cardBackupRestoreView = cardBackupRestoreView;
-        cardBackupRestoreView.setOnClickListener(new b_2() {
+        cardBackupRestoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View llBackupRestoreView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore' and method 'onViewClicked'");
-        target.ll_backup_restore = c_2.a(llBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
+        View llBackupRestoreView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore' and method 'onViewClicked'");
+        target.ll_backup_restore = Utils.castView(llBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
         this.llBackupRestoreView = llBackupRestoreView;
-        llBackupRestoreView.setOnClickListener(new b_2() {
+        llBackupRestoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.iv_backup_restore = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
-        View cvVpnView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
-        target.cv_vpn = c_2.a(cvVpnView, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
+        target.iv_backup_restore = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
+        View cvVpnView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
+        target.cv_vpn = Utils.castView(cvVpnView, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
         this.cvVpnView = cvVpnView;
-        cvVpnView.setOnClickListener(new b_2() {
+        cvVpnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View llVpnView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
-        target.ll_vpn = c_2.a(llVpnView, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
+        View llVpnView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
+        target.ll_vpn = Utils.castView(llVpnView, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
         this.llVpnView = llVpnView;
-        llVpnView.setOnClickListener(new b_2() {
+        llVpnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // This run of ImageView fields, and the locked_ and frame_ fields further down, are only
         // looked up and assigned. None gets a listener, so unbind only nulls them on target.
-        target.iv_back_button = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
-        target.iv_general_settings = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
-        target.iv_epg_shift = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
-        target.iv_stream_format = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
-        target.iv_automation = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_automation, "field 'iv_automation'", ImageView.class);
-        target.iv_time_format = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
-        target.iv_parental = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_parental, "field 'iv_parental'", ImageView.class);
-        target.iv_player_selection = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
-        target.iv_player_settings = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
-        target.iv_external_player = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
-        target.iv_multi_inner = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
-        target.iv_speed_test = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
-        target.iv_vpn = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
-        target.iv_Rateus = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
-        View llFeedbackCardView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd' and method 'onViewClicked'");
-        target.ll_feedback_crd = c_2.a(llFeedbackCardView, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd'", LinearLayout.class);
+        target.iv_back_button = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
+        target.iv_general_settings = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
+        target.iv_epg_shift = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
+        target.iv_stream_format = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
+        target.iv_automation = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_automation, "field 'iv_automation'", ImageView.class);
+        target.iv_time_format = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
+        target.iv_parental = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_parental, "field 'iv_parental'", ImageView.class);
+        target.iv_player_selection = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
+        target.iv_player_settings = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
+        target.iv_external_player = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
+        target.iv_multi_inner = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
+        target.iv_speed_test = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
+        target.iv_vpn = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
+        target.iv_Rateus = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
+        View llFeedbackCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd' and method 'onViewClicked'");
+        target.ll_feedback_crd = Utils.castView(llFeedbackCardView, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd'", LinearLayout.class);
         this.llFeedbackCardView = llFeedbackCardView;
-        llFeedbackCardView.setOnClickListener(new b_2() {
+        llFeedbackCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cardFeedbackView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack' and method 'onViewClicked'");
-        target.card_feedBack = c_2.a(cardFeedbackView, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack'", CardView.class);
+        View cardFeedbackView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack' and method 'onViewClicked'");
+        target.card_feedBack = Utils.castView(cardFeedbackView, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack'", CardView.class);
         this.cardFeedbackView = cardFeedbackView;
-        cardFeedbackView.setOnClickListener(new b_2() {
+        cardFeedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.iv_feedback = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.iv_feedback, "field 'iv_feedback'", ImageView.class);
+        target.iv_feedback = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_feedback, "field 'iv_feedback'", ImageView.class);
         // The locked_ images and frame_ layouts are bound in matching groups (parental, selection,
         // set, external, speed). Code that uses one of a pair expects both fields to be set.
-        target.locked_parental = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_parental, "field 'locked_parental'", ImageView.class);
-        target.locked_selection = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_selection, "field 'locked_selection'", ImageView.class);
-        target.locked_set = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_set, "field 'locked_set'", ImageView.class);
-        target.locked_iv_external_player = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_iv_external_player, "field 'locked_iv_external_player'", ImageView.class);
-        target.locked_speed = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.locked_speed, "field 'locked_speed'", ImageView.class);
-        target.frame_parental = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_parental, "field 'frame_parental'", FrameLayout.class);
-        target.frame_selection = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_selection, "field 'frame_selection'", FrameLayout.class);
-        target.frame_set = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_set, "field 'frame_set'", FrameLayout.class);
-        target.frame_external = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_external, "field 'frame_external'", FrameLayout.class);
-        target.frame_speed = c_2.c(source, fyahrebrands.smarters.playnowtv.R.id.frame_speed, "field 'frame_speed'", FrameLayout.class);
+        target.locked_parental = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_parental, "field 'locked_parental'", ImageView.class);
+        target.locked_selection = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_selection, "field 'locked_selection'", ImageView.class);
+        target.locked_set = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_set, "field 'locked_set'", ImageView.class);
+        target.locked_iv_external_player = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_iv_external_player, "field 'locked_iv_external_player'", ImageView.class);
+        target.locked_speed = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_speed, "field 'locked_speed'", ImageView.class);
+        target.frame_parental = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_parental, "field 'frame_parental'", FrameLayout.class);
+        target.frame_selection = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_selection, "field 'frame_selection'", FrameLayout.class);
+        target.frame_set = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_set, "field 'frame_set'", FrameLayout.class);
+        target.frame_external = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_external, "field 'frame_external'", FrameLayout.class);
+        target.frame_speed = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_speed, "field 'frame_speed'", FrameLayout.class);
         // rl_player is bound only for its click. Its description names just the method, and no
         // field on target receives it. The view is still kept in rlPlayerView so that unbind can
         // remove the listener.
-        View rlPlayerView = c_2.b(source, fyahrebrands.smarters.playnowtv.R.id.rl_player, "method 'onViewClicked'");
+        View rlPlayerView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_player, "method 'onViewClicked'");
         this.rlPlayerView = rlPlayerView;
-        rlPlayerView.setOnClickListener(new b_2() {
+        rlPlayerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
