@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.amplifyframework.storage.s3.R;
+import fyahrebrands.smarters.playnowtv.R;
 
 /**
  * Binds the views of SettingsActivity to its fields and routes their clicks to
@@ -74,15 +74,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
      */
     public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
         this.target = target;
-        // The toolbar id is read from the imported R class. Most other ids come from the fully
-        // qualified R class, so the layout must define this id under the same name.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The clickable bindings all follow the same four steps: get the view, assign the typed
         // field on target, store the raw view here, and attach the listener. The stored copy is
         // what unbind later uses to detach the listener, because the field on target is nulled
         // first.
-        View rlPlayerCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
-        target.rlPlayerCard = Utils.castView(rlPlayerCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
+        View rlPlayerCardView = Utils.findRequiredView(source, R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
+        target.rlPlayerCard = Utils.castView(rlPlayerCardView, R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
         this.rlPlayerCardView = rlPlayerCardView;
         // Every listener in this constructor forwards to the same onViewClicked(View). The
         // activity therefore has to tell clicks apart by the view it receives. A new clickable
@@ -95,9 +93,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // Only bound to a field, with no listener, so unbind just nulls the field on target and
         // keeps no view reference for it.
-        target.llPlayer = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
-        View playerSettingsCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
-        target.cvplayersettingscard = Utils.castView(playerSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
+        target.llPlayer = Utils.findRequiredViewAsType(source, R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
+        View playerSettingsCardView = Utils.findRequiredView(source, R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
+        target.cvplayersettingscard = Utils.castView(playerSettingsCardView, R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
         this.playerSettingsCardView = playerSettingsCardView;
         playerSettingsCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +105,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // The parental row and its card each get their own listener. A click on either reaches
         // onViewClicked with a different view, so both must be handled there.
-        View rlParentalView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
-        target.rlParental = Utils.castView(rlParentalView, fyahrebrands.smarters.playnowtv.R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
+        View rlParentalView = Utils.findRequiredView(source, R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
+        target.rlParental = Utils.castView(rlParentalView, R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
         this.rlParentalView = rlParentalView;
         rlParentalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,8 +114,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlParentalCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
-        target.rlParentalCard = Utils.castView(rlParentalCardView, fyahrebrands.smarters.playnowtv.R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
+        View rlParentalCardView = Utils.findRequiredView(source, R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
+        target.rlParentalCard = Utils.castView(rlParentalCardView, R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
         this.rlParentalCardView = rlParentalCardView;
         rlParentalCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +123,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlEPGShiftView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
-        target.rlEPGShift = Utils.castView(rlEPGShiftView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
+        View rlEPGShiftView = Utils.findRequiredView(source, R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
+        target.rlEPGShift = Utils.castView(rlEPGShiftView, R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
         this.rlEPGShiftView = rlEPGShiftView;
         rlEPGShiftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +132,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlEPGShiftCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
-        target.rlEPGShiftCard = Utils.castView(rlEPGShiftCardView, fyahrebrands.smarters.playnowtv.R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
+        View rlEPGShiftCardView = Utils.findRequiredView(source, R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
+        target.rlEPGShiftCard = Utils.castView(rlEPGShiftCardView, R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
         this.rlEPGShiftCardView = rlEPGShiftCardView;
         rlEPGShiftCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,8 +141,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlStreamFormatView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
-        target.rlStreamFormat = Utils.castView(rlStreamFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
+        View rlStreamFormatView = Utils.findRequiredView(source, R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
+        target.rlStreamFormat = Utils.castView(rlStreamFormatView, R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
         this.rlStreamFormatView = rlStreamFormatView;
         rlStreamFormatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,8 +150,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlStreamCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
-        target.rlStreamCard = Utils.castView(rlStreamCardView, fyahrebrands.smarters.playnowtv.R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
+        View rlStreamCardView = Utils.findRequiredView(source, R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
+        target.rlStreamCard = Utils.castView(rlStreamCardView, R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
         this.rlStreamCardView = rlStreamCardView;
         rlStreamCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,8 +159,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlTimeFormatView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
-        target.rlTimeFormat = Utils.castView(rlTimeFormatView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
+        View rlTimeFormatView = Utils.findRequiredView(source, R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
+        target.rlTimeFormat = Utils.castView(rlTimeFormatView, R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
         this.rlTimeFormatView = rlTimeFormatView;
         rlTimeFormatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +168,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlTimeCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
-        target.rlTimeCard = Utils.castView(rlTimeCardView, fyahrebrands.smarters.playnowtv.R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
+        View rlTimeCardView = Utils.findRequiredView(source, R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
+        target.rlTimeCard = Utils.castView(rlTimeCardView, R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
         this.rlTimeCardView = rlTimeCardView;
         rlTimeCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +177,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlAutomationView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
-        target.rlAutomation = Utils.castView(rlAutomationView, fyahrebrands.smarters.playnowtv.R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
+        View rlAutomationView = Utils.findRequiredView(source, R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
+        target.rlAutomation = Utils.castView(rlAutomationView, R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
         this.rlAutomationView = rlAutomationView;
         rlAutomationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,8 +186,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlAutomationCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
-        target.rlAutomationCard = Utils.castView(rlAutomationCardView, fyahrebrands.smarters.playnowtv.R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
+        View rlAutomationCardView = Utils.findRequiredView(source, R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
+        target.rlAutomationCard = Utils.castView(rlAutomationCardView, R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
         this.rlAutomationCardView = rlAutomationCardView;
         rlAutomationCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,8 +195,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlGeneralSettingsView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
-        target.rlGeneralSettings = Utils.castView(rlGeneralSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
+        View rlGeneralSettingsView = Utils.findRequiredView(source, R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
+        target.rlGeneralSettings = Utils.castView(rlGeneralSettingsView, R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
         this.rlGeneralSettingsView = rlGeneralSettingsView;
         rlGeneralSettingsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -208,8 +206,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // multiscreen and multi_inner are bound as a CardView and an inner LinearLayout. Both
         // forward clicks, like the other card and row pairs.
-        View multiscreenView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
-        target.multiscreen = Utils.castView(multiscreenView, fyahrebrands.smarters.playnowtv.R.id.multiscreen, "field 'multiscreen'", CardView.class);
+        View multiscreenView = Utils.findRequiredView(source, R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
+        target.multiscreen = Utils.castView(multiscreenView, R.id.multiscreen, "field 'multiscreen'", CardView.class);
         this.multiscreenView = multiscreenView;
         multiscreenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -217,8 +215,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View multiInnerView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
-        target.multi_inner = Utils.castView(multiInnerView, fyahrebrands.smarters.playnowtv.R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
+        View multiInnerView = Utils.findRequiredView(source, R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
+        target.multi_inner = Utils.castView(multiInnerView, R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
         this.multiInnerView = multiInnerView;
         multiInnerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -226,8 +224,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View rlGeneralSettingsCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
-        target.rlGeneralSettingsCard = Utils.castView(rlGeneralSettingsCardView, fyahrebrands.smarters.playnowtv.R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
+        View rlGeneralSettingsCardView = Utils.findRequiredView(source, R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
+        target.rlGeneralSettingsCard = Utils.castView(rlGeneralSettingsCardView, R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
         this.rlGeneralSettingsCardView = rlGeneralSettingsCardView;
         rlGeneralSettingsCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,13 +234,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         // date, time and logo are display-only fields with no click handling.
-        target.date = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
         // Unlike its neighbours, this id is read from a different R class. The layout must contain
         // a view with the id that class defines, or this binding does not match it.
-        target.time = Utils.findRequiredViewAsType(source, com.amazonaws.services.s3.R.id.time, "field 'time'", TextView.class);
-        target.logo = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.logo, "field 'logo'", ImageView.class);
-        View rlPlayerSettingsView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
-        target.rlPlayerSettings = Utils.castView(rlPlayerSettingsView, fyahrebrands.smarters.playnowtv.R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+        View rlPlayerSettingsView = Utils.findRequiredView(source, R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
+        target.rlPlayerSettings = Utils.castView(rlPlayerSettingsView, R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
         this.rlPlayerSettingsView = rlPlayerSettingsView;
         rlPlayerSettingsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -250,8 +248,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View cardAppUpdateView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
-        target.cardAppUpdate = Utils.castView(cardAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
+        View cardAppUpdateView = Utils.findRequiredView(source, R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
+        target.cardAppUpdate = Utils.castView(cardAppUpdateView, R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
         this.cardAppUpdateView = cardAppUpdateView;
         cardAppUpdateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -259,8 +257,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llAppUpdateView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
-        target.llAppUpdate = Utils.castView(llAppUpdateView, fyahrebrands.smarters.playnowtv.R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
+        View llAppUpdateView = Utils.findRequiredView(source, R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
+        target.llAppUpdate = Utils.castView(llAppUpdateView, R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
         this.llAppUpdateView = llAppUpdateView;
         llAppUpdateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -268,8 +266,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View cardRateusView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
-        target.cardRateus = Utils.castView(cardRateusView, fyahrebrands.smarters.playnowtv.R.id.card_Rateus, "field 'cardRateus'", CardView.class);
+        View cardRateusView = Utils.findRequiredView(source, R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
+        target.cardRateus = Utils.castView(cardRateusView, R.id.card_Rateus, "field 'cardRateus'", CardView.class);
         this.cardRateusView = cardRateusView;
         cardRateusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -279,8 +277,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // speedtest (a CardView) and speed_test (a LinearLayout) are separate fields with separate
         // ids. Renaming one must not touch the other's id or field.
-        View speedTestCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
-        target.speedtest = Utils.castView(speedTestCardView, fyahrebrands.smarters.playnowtv.R.id.speedtest, "field 'speedtest'", CardView.class);
+        View speedTestCardView = Utils.findRequiredView(source, R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
+        target.speedtest = Utils.castView(speedTestCardView, R.id.speedtest, "field 'speedtest'", CardView.class);
         this.speedTestCardView = speedTestCardView;
         speedTestCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -288,8 +286,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llRateusView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
-        target.ll_Rateus = Utils.castView(llRateusView, fyahrebrands.smarters.playnowtv.R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
+        View llRateusView = Utils.findRequiredView(source, R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
+        target.ll_Rateus = Utils.castView(llRateusView, R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
         this.llRateusView = llRateusView;
         llRateusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -297,8 +295,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View speedTestLayoutView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
-        target.speed_test = Utils.castView(speedTestLayoutView, fyahrebrands.smarters.playnowtv.R.id.speed_test, "field 'speed_test'", LinearLayout.class);
+        View speedTestLayoutView = Utils.findRequiredView(source, R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
+        target.speed_test = Utils.castView(speedTestLayoutView, R.id.speed_test, "field 'speed_test'", LinearLayout.class);
         this.speedTestLayoutView = speedTestLayoutView;
         speedTestLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -306,8 +304,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View cvExternalPlayersView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
-        target.cvExteranlPlayers = Utils.castView(cvExternalPlayersView, fyahrebrands.smarters.playnowtv.R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
+        View cvExternalPlayersView = Utils.findRequiredView(source, R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
+        target.cvExteranlPlayers = Utils.castView(cvExternalPlayersView, R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
         this.cvExternalPlayersView = cvExternalPlayersView;
         cvExternalPlayersView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -315,8 +313,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llExternalPlayerView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
-        target.llExternalPlayer = Utils.castView(llExternalPlayerView, fyahrebrands.smarters.playnowtv.R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
+        View llExternalPlayerView = Utils.findRequiredView(source, R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
+        target.llExternalPlayer = Utils.castView(llExternalPlayerView, R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
         this.llExternalPlayerView = llExternalPlayerView;
         llExternalPlayerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -324,8 +322,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View cardScreenTypeView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
-        target.card_screenType = Utils.castView(cardScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.card_screenType, "field 'card_screenType'", CardView.class);
+        View cardScreenTypeView = Utils.findRequiredView(source, R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
+        target.card_screenType = Utils.castView(cardScreenTypeView, R.id.card_screenType, "field 'card_screenType'", CardView.class);
         this.cardScreenTypeView = cardScreenTypeView;
         cardScreenTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -333,8 +331,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llScreenTypeView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
-        target.ll_screenType = Utils.castView(llScreenTypeView, fyahrebrands.smarters.playnowtv.R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
+        View llScreenTypeView = Utils.findRequiredView(source, R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
+        target.ll_screenType = Utils.castView(llScreenTypeView, R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
         this.llScreenTypeView = llScreenTypeView;
         llScreenTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -344,9 +342,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // iv_screenType is a plain ImageView field with no listener, unlike the card and row bound
         // just above it.
-        target.iv_screenType = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
-        View cardBackupRestoreView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore' and method 'onViewClicked'");
-        target.card_backup_restore = Utils.castView(cardBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
+        target.iv_screenType = Utils.findRequiredViewAsType(source, R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
+        View cardBackupRestoreView = Utils.findRequiredView(source, R.id.card_backup_restore, "field 'card_backup_restore' and method 'onViewClicked'");
+        target.card_backup_restore = Utils.castView(cardBackupRestoreView, R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
         this.cardBackupRestoreView = cardBackupRestoreView;
         cardBackupRestoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -354,8 +352,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llBackupRestoreView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore' and method 'onViewClicked'");
-        target.ll_backup_restore = Utils.castView(llBackupRestoreView, fyahrebrands.smarters.playnowtv.R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
+        View llBackupRestoreView = Utils.findRequiredView(source, R.id.ll_backup_restore, "field 'll_backup_restore' and method 'onViewClicked'");
+        target.ll_backup_restore = Utils.castView(llBackupRestoreView, R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
         this.llBackupRestoreView = llBackupRestoreView;
         llBackupRestoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -363,9 +361,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.iv_backup_restore = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
-        View cvVpnView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
-        target.cv_vpn = Utils.castView(cvVpnView, fyahrebrands.smarters.playnowtv.R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
+        target.iv_backup_restore = Utils.findRequiredViewAsType(source, R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
+        View cvVpnView = Utils.findRequiredView(source, R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
+        target.cv_vpn = Utils.castView(cvVpnView, R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
         this.cvVpnView = cvVpnView;
         cvVpnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -373,8 +371,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llVpnView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
-        target.ll_vpn = Utils.castView(llVpnView, fyahrebrands.smarters.playnowtv.R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
+        View llVpnView = Utils.findRequiredView(source, R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
+        target.ll_vpn = Utils.castView(llVpnView, R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
         this.llVpnView = llVpnView;
         llVpnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -384,22 +382,22 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // This run of ImageView fields, and the locked_ and frame_ fields further down, are only
         // looked up and assigned. None gets a listener, so unbind only nulls them on target.
-        target.iv_back_button = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
-        target.iv_general_settings = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
-        target.iv_epg_shift = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
-        target.iv_stream_format = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
-        target.iv_automation = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_automation, "field 'iv_automation'", ImageView.class);
-        target.iv_time_format = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
-        target.iv_parental = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_parental, "field 'iv_parental'", ImageView.class);
-        target.iv_player_selection = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
-        target.iv_player_settings = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
-        target.iv_external_player = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
-        target.iv_multi_inner = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
-        target.iv_speed_test = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
-        target.iv_vpn = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
-        target.iv_Rateus = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
-        View llFeedbackCardView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd' and method 'onViewClicked'");
-        target.ll_feedback_crd = Utils.castView(llFeedbackCardView, fyahrebrands.smarters.playnowtv.R.id.ll_feedback_crd, "field 'll_feedback_crd'", LinearLayout.class);
+        target.iv_back_button = Utils.findRequiredViewAsType(source, R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
+        target.iv_general_settings = Utils.findRequiredViewAsType(source, R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
+        target.iv_epg_shift = Utils.findRequiredViewAsType(source, R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
+        target.iv_stream_format = Utils.findRequiredViewAsType(source, R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
+        target.iv_automation = Utils.findRequiredViewAsType(source, R.id.iv_automation, "field 'iv_automation'", ImageView.class);
+        target.iv_time_format = Utils.findRequiredViewAsType(source, R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
+        target.iv_parental = Utils.findRequiredViewAsType(source, R.id.iv_parental, "field 'iv_parental'", ImageView.class);
+        target.iv_player_selection = Utils.findRequiredViewAsType(source, R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
+        target.iv_player_settings = Utils.findRequiredViewAsType(source, R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
+        target.iv_external_player = Utils.findRequiredViewAsType(source, R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
+        target.iv_multi_inner = Utils.findRequiredViewAsType(source, R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
+        target.iv_speed_test = Utils.findRequiredViewAsType(source, R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
+        target.iv_vpn = Utils.findRequiredViewAsType(source, R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
+        target.iv_Rateus = Utils.findRequiredViewAsType(source, R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
+        View llFeedbackCardView = Utils.findRequiredView(source, R.id.ll_feedback_crd, "field 'll_feedback_crd' and method 'onViewClicked'");
+        target.ll_feedback_crd = Utils.castView(llFeedbackCardView, R.id.ll_feedback_crd, "field 'll_feedback_crd'", LinearLayout.class);
         this.llFeedbackCardView = llFeedbackCardView;
         llFeedbackCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -407,8 +405,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View cardFeedbackView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack' and method 'onViewClicked'");
-        target.card_feedBack = Utils.castView(cardFeedbackView, fyahrebrands.smarters.playnowtv.R.id.card_feedBack, "field 'card_feedBack'", CardView.class);
+        View cardFeedbackView = Utils.findRequiredView(source, R.id.card_feedBack, "field 'card_feedBack' and method 'onViewClicked'");
+        target.card_feedBack = Utils.castView(cardFeedbackView, R.id.card_feedBack, "field 'card_feedBack'", CardView.class);
         this.cardFeedbackView = cardFeedbackView;
         cardFeedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -416,23 +414,23 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.iv_feedback = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.iv_feedback, "field 'iv_feedback'", ImageView.class);
+        target.iv_feedback = Utils.findRequiredViewAsType(source, R.id.iv_feedback, "field 'iv_feedback'", ImageView.class);
         // The locked_ images and frame_ layouts are bound in matching groups (parental, selection,
         // set, external, speed). Code that uses one of a pair expects both fields to be set.
-        target.locked_parental = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_parental, "field 'locked_parental'", ImageView.class);
-        target.locked_selection = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_selection, "field 'locked_selection'", ImageView.class);
-        target.locked_set = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_set, "field 'locked_set'", ImageView.class);
-        target.locked_iv_external_player = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_iv_external_player, "field 'locked_iv_external_player'", ImageView.class);
-        target.locked_speed = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.locked_speed, "field 'locked_speed'", ImageView.class);
-        target.frame_parental = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_parental, "field 'frame_parental'", FrameLayout.class);
-        target.frame_selection = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_selection, "field 'frame_selection'", FrameLayout.class);
-        target.frame_set = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_set, "field 'frame_set'", FrameLayout.class);
-        target.frame_external = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_external, "field 'frame_external'", FrameLayout.class);
-        target.frame_speed = Utils.findRequiredViewAsType(source, fyahrebrands.smarters.playnowtv.R.id.frame_speed, "field 'frame_speed'", FrameLayout.class);
+        target.locked_parental = Utils.findRequiredViewAsType(source, R.id.locked_parental, "field 'locked_parental'", ImageView.class);
+        target.locked_selection = Utils.findRequiredViewAsType(source, R.id.locked_selection, "field 'locked_selection'", ImageView.class);
+        target.locked_set = Utils.findRequiredViewAsType(source, R.id.locked_set, "field 'locked_set'", ImageView.class);
+        target.locked_iv_external_player = Utils.findRequiredViewAsType(source, R.id.locked_iv_external_player, "field 'locked_iv_external_player'", ImageView.class);
+        target.locked_speed = Utils.findRequiredViewAsType(source, R.id.locked_speed, "field 'locked_speed'", ImageView.class);
+        target.frame_parental = Utils.findRequiredViewAsType(source, R.id.frame_parental, "field 'frame_parental'", FrameLayout.class);
+        target.frame_selection = Utils.findRequiredViewAsType(source, R.id.frame_selection, "field 'frame_selection'", FrameLayout.class);
+        target.frame_set = Utils.findRequiredViewAsType(source, R.id.frame_set, "field 'frame_set'", FrameLayout.class);
+        target.frame_external = Utils.findRequiredViewAsType(source, R.id.frame_external, "field 'frame_external'", FrameLayout.class);
+        target.frame_speed = Utils.findRequiredViewAsType(source, R.id.frame_speed, "field 'frame_speed'", FrameLayout.class);
         // rl_player is bound only for its click. Its description names just the method, and no
         // field on target receives it. The view is still kept in rlPlayerView so that unbind can
         // remove the listener.
-        View rlPlayerView = Utils.findRequiredView(source, fyahrebrands.smarters.playnowtv.R.id.rl_player, "method 'onViewClicked'");
+        View rlPlayerView = Utils.findRequiredView(source, R.id.rl_player, "method 'onViewClicked'");
         this.rlPlayerView = rlPlayerView;
         rlPlayerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
