@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.telnerex.fireblazingbox.view.activity.LiveAllDataSingleActivity;
 
 import app.core.base.utils.cast.CastLauncher;
@@ -57,7 +59,6 @@ import app.core.base.view.listener.AdapterListener;
 import d.j.b.e.e.l_2;
 import d.j.b.e.e.u.b_2;
 import d.j.b.e.e.u.d_2;
-import d.p.b.e_2;
 
 import fyahrebrands.smarters.playnowtv.R;
 
@@ -446,45 +447,45 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     // hides it, so the row is never left without any label.
                     if (!imageURL.equals("")) {
                         try {
-                            d.p.b.t.q(context).l(imageURL).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                            Picasso.with(context).load(imageURL).noFade().noPlaceholder().into(liveStreamViewHolder.MovieImage, new Callback() {
                                 @Override
                                 public void onSuccess() {
                                 }
 
                                 @Override
-                                public void a() {
-                                    d.p.b.t.q(context).l("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                                public void onError() {
+                                    Picasso.with(context).load("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).noFade().noPlaceholder().into(liveStreamViewHolder.MovieImage, new Callback() {
                                         @Override
                                         public void onSuccess() {
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onError() {
                                         }
                                     });
                                     liveStreamViewHolder.SeriesName.setVisibility(View.VISIBLE);
                                 }
                             });
                         } catch (Exception e_2) {
-                            d.p.b.t.q(context).l("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                            Picasso.with(context).load("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).noFade().noPlaceholder().into(liveStreamViewHolder.MovieImage, new Callback() {
                                 @Override
                                 public void onSuccess() {
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onError() {
                                 }
                             });
                             liveStreamViewHolder.SeriesName.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        d.p.b.t.q(context).l("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).e().b().h(liveStreamViewHolder.MovieImage, new e_2() {
+                        Picasso.with(context).load("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).noFade().noPlaceholder().into(liveStreamViewHolder.MovieImage, new Callback() {
                             @Override
                             public void onSuccess() {
                             }
 
                             @Override
-                            public void a() {
+                            public void onError() {
                             }
                         });
                         liveStreamViewHolder.SeriesName.setVisibility(View.VISIBLE);
