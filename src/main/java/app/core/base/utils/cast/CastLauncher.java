@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import d.j.b.e.e.k_2;
-import d.j.b.e.e.l_2;
-import d.j.b.e.e.u.i_2;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public final class CastLauncher {
 
@@ -17,11 +17,11 @@ public final class CastLauncher {
      * Loads the URL with its metadata on the cast session's media client, on the given handler, then
      * opens the player, which shows what the cast device plays.
      */
-    public static void loadRemoteMedia(Handler handler, final i_2 mediaClient, final String url, final l_2 metadata, final Context context) {
+    public static void loadRemoteMedia(Handler handler, final RemoteMediaClient mediaClient, final String url, final MediaMetadata metadata, final Context context) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                mediaClient.load(new k_2(url, metadata));
+                mediaClient.load(new MediaInfo(url, metadata));
                 context.startActivity(new Intent(context, PlayerActivity.class));
             }
         });

@@ -12,9 +12,10 @@ import app.core.base.model.ChannelCache;
 import app.core.base.model.ChannelItem;
 import app.core.base.model.database.ProviderUtils;
 import app.core.base.utils.common.AppUtils;
-import d.j.b.e.e.k_2;
-import d.j.b.e.e.u.b_2;
-import d.j.b.e.e.u.d_2;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 import fyahrebrands.smarters.playnowtv.R;
 
@@ -47,10 +48,10 @@ public class PlayerActivity extends AppCompatActivity {
             videoView.start();
             addToContinueWatching(channel);
         } else {
-            d_2 castSession = b_2.e(this).c().c();
-            if (castSession != null && castSession.c() && castSession.p().j() != null) {
-                k_2 media = castSession.p().j();
-                nowPlaying.setText(media.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE") + "\n" + media.X());
+            CastSession castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+            if (castSession != null && castSession.isConnected() && castSession.getRemoteMediaClient().getMediaInfo() != null) {
+                MediaInfo media = castSession.getRemoteMediaClient().getMediaInfo();
+                nowPlaying.setText(media.getMetadata().getString(MediaMetadata.KEY_TITLE) + "\n" + media.getContentId());
             }
         }
     }

@@ -28,6 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.common.images.WebImage;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.telnerex.fireblazingbox.view.activity.LiveAllDataSingleActivity;
@@ -56,9 +60,6 @@ import app.core.base.model.database.RecentStore;
 import app.core.base.presenter.FavouriteUpdater;
 import app.core.base.view.data.prefs.DeviceInfo;
 import app.core.base.view.listener.AdapterListener;
-import d.j.b.e.e.l_2;
-import d.j.b.e.e.u.b_2;
-import d.j.b.e.e.u.d_2;
 
 import fyahrebrands.smarters.playnowtv.R;
 
@@ -101,7 +102,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
     public String favouriteIds = "";
     public int pendingPosition = 0;
     public Handler mainHandler;
-    public d_2 castSession;
+    public CastSession castSession;
 
     public LiveAllDataRightSideAdapter(final Context context, String typeTwo, String categoryName, String categoryId) {
         this.context = context;
@@ -126,7 +127,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
         mainHandler = new Handler(Looper.getMainLooper());
         if (deviceType.equals("mobile")) {
             try {
-                castSession = b_2.e(context).c().c();
+                castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
             } catch (Exception e_2) {
             }
         }
@@ -549,18 +550,18 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             try {
                                 // The session is looked up again on every click, so a cast
                                 // connection made after the adapter was built is still picked up.
-                                castSession = b_2.e(context).c().c();
+                                castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
                             } catch (Exception e_2) {
                             }
-                            if (castSession != null && castSession.c()) {
+                            if (castSession != null && castSession.isConnected()) {
 
                                 favouriteIds = "";
-                                if (castSession != null && castSession.p() != null && castSession.p().j() != null && castSession.p().j().X() != null) {
+                                if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaInfo().getContentId() != null) {
                                     // favouriteIds is reused here to hold a value read from the
                                     // current cast session (empty while it plays nothing). That
                                     // value is compared below to decide whether to just open the
                                     // player.
-                                    favouriteIds = castSession.p().j().X();
+                                    favouriteIds = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
                                 }
 
                                 String movieUrl = "";
@@ -638,11 +639,11 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
-                                    l_2 mediaMetadata = new l_2(1);
-                                    mediaMetadata.c0("com.google.android.gms.cast.metadata.TITLE", movieNameToShow);
-                                    mediaMetadata.h(new d.j.b.e.g.p.a(Uri.parse(finalImageURL)));
+                                    MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                                    mediaMetadata.putString(MediaMetadata.KEY_TITLE, movieNameToShow);
+                                    mediaMetadata.addImage(new WebImage(Uri.parse(finalImageURL)));
                                     String finalMovieUrl = movieUrl;
-                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.p(), finalMovieUrl, mediaMetadata, context);
+                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), finalMovieUrl, mediaMetadata, context);
                                 }
                             } else {
                                 // Without an active cast session, the built-in player opens with
@@ -668,13 +669,13 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 channelPosition = findPosition(String.valueOf(finalStreamId), "api");
                             }
                             try {
-                                castSession = b_2.e(context).c().c();
+                                castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
                             } catch (Exception e_2) {
                             }
-                            if (castSession != null && castSession.c()) {
+                            if (castSession != null && castSession.isConnected()) {
                                 favouriteIds = "";
-                                if (castSession != null && castSession.p() != null && castSession.p().j() != null && castSession.p().j().X() != null) {
-                                    favouriteIds = castSession.p().j().X();
+                                if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaInfo().getContentId() != null) {
+                                    favouriteIds = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
                                 }
 
                                 String movieUrl = "";
@@ -741,11 +742,11 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
-                                    l_2 mediaMetadata = new l_2(1);
-                                    mediaMetadata.c0("com.google.android.gms.cast.metadata.TITLE", movieNameToShow);
-                                    mediaMetadata.h(new d.j.b.e.g.p.a(Uri.parse(finalImageURL)));
+                                    MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                                    mediaMetadata.putString(MediaMetadata.KEY_TITLE, movieNameToShow);
+                                    mediaMetadata.addImage(new WebImage(Uri.parse(finalImageURL)));
                                     String finalMovieUrl = movieUrl;
-                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.p(), finalMovieUrl, mediaMetadata, context);
+                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), finalMovieUrl, mediaMetadata, context);
                                 }
                             } else {
                                 AppUtils.openPlayer(context, "Built-in Player ( Default )", finalStreamId, finalAvgRating, channelPosition, "", "", "", categoryId, "", categoryName);
@@ -768,15 +769,15 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 channelPosition = findPosition(String.valueOf(finalStreamId), "api");
                             }
                             try {
-                                castSession = b_2.e(context).c().c();
+                                castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
                             } catch (Exception e_2) {
 
                             }
-                            if (castSession != null && castSession.c()) {
+                            if (castSession != null && castSession.isConnected()) {
 
                                 favouriteIds = "";
-                                if (castSession != null && castSession.p() != null && castSession.p().j() != null && castSession.p().j().X() != null) {
-                                    favouriteIds = castSession.p().j().X();
+                                if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaInfo().getContentId() != null) {
+                                    favouriteIds = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
                                 }
 
                                 String movieUrl = "";
@@ -843,11 +844,11 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
-                                    l_2 mediaMetadata = new l_2(1);
-                                    mediaMetadata.c0("com.google.android.gms.cast.metadata.TITLE", movieNameToShow);
-                                    mediaMetadata.h(new d.j.b.e.g.p.a(Uri.parse(finalImageURL)));
+                                    MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                                    mediaMetadata.putString(MediaMetadata.KEY_TITLE, movieNameToShow);
+                                    mediaMetadata.addImage(new WebImage(Uri.parse(finalImageURL)));
                                     String finalMovieUrl = movieUrl;
-                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.p(), finalMovieUrl, mediaMetadata, context);
+                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), finalMovieUrl, mediaMetadata, context);
                                 }
 
                             } else {

@@ -42,9 +42,9 @@ import app.core.base.model.database.RecentStore;
 import app.core.base.utils.cast.PlayerActivity;
 import app.core.base.utils.common.AppState;
 import app.core.base.utils.common.AppUtils;
-import d.j.b.e.e.k_2;
-import d.j.b.e.e.u.b_2;
-import d.j.b.e.e.u.d_2;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 import fyahrebrands.smarters.playnowtv.R;
 
@@ -210,30 +210,30 @@ public class LiveAllDataSingleActivityTest {
     public void withACastSessionATapLoadsTheChannelOnTheDevice() throws Exception {
         server = startProvider("m3u");
         LiveAllDataSingleActivity activity = openLive("live", "News", "1").get();
-        d_2 session = b_2.e(activity).c().connect();
+        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().connect();
 
         row(activity, 0).cardView.performClick();
         idle();
-        k_2 loaded = session.p().j();
-        assertEquals(server.getUrl() + "/play/101.ts", loaded.X());
+        MediaInfo loaded = session.getRemoteMediaClient().getMediaInfo();
+        assertEquals(server.getUrl() + "/play/101.ts", loaded.getContentId());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        assertEquals("News One\n" + loaded.X(), ((TextView) player.findViewById(R.id.tv_now_playing)).getText().toString());
+        assertEquals("News One\n" + loaded.getContentId(), ((TextView) player.findViewById(R.id.tv_now_playing)).getText().toString());
 
         row(activity, 0).MovieImage.performClick();
         idle();
-        assertSame(loaded, session.p().j());
+        assertSame(loaded, session.getRemoteMediaClient().getMediaInfo());
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LiveAllDataSingleActivity recent = openLive("live", "Recent", "-6").get();
         row(recent, 2).MovieImage.performClick();
         idle();
-        assertEquals("channel 10 is not taken for the playing 101", server.getUrl() + "/play/10.ts", session.p().j().X());
-        d_2 next = b_2.e(activity).c().connect();
+        assertEquals("channel 10 is not taken for the playing 101", server.getUrl() + "/play/10.ts", session.getRemoteMediaClient().getMediaInfo().getContentId());
+        CastSession next = CastContext.getSharedInstance(activity).getSessionManager().connect();
         row(activity, 0).Movie.performClick();
         idle();
-        assertEquals("a new session that plays nothing gets the channel", loaded.X(), next.p().j().X());
+        assertEquals("a new session that plays nothing gets the channel", loaded.getContentId(), next.getRemoteMediaClient().getMediaInfo().getContentId());
     }
 
     // The URL per provider type and format, on the cast device and in the built-in player.
@@ -248,10 +248,10 @@ public class LiveAllDataSingleActivityTest {
             view.performClick();
             assertEquals(server.getUrl() + "/play/102.m3u8", playedUrl(shadowOf(activity).getNextStartedActivity()));
         }
-        d_2 session = b_2.e(activity).c().connect();
+        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().connect();
         row(activity, 0).Movie.performClick();
         idle();
-        assertEquals(server.getUrl() + "/play/101.m3u8", session.p().j().X());
+        assertEquals(server.getUrl() + "/play/101.m3u8", session.getRemoteMediaClient().getMediaInfo().getContentId());
         assertEquals(server.getUrl() + "/play/101.m3u8", playedUrl(activity, 0));
         format.edit().putString("allowedFormat", ".ts").commit();
         assertEquals(server.getUrl() + "/play/101.ts", playedUrl(activity, 0));
@@ -260,7 +260,7 @@ public class LiveAllDataSingleActivityTest {
         ProviderUtils.saveLogin(context(), "other_api", server.getUrl(), USER, "secret", USER_ID);
         row(activity, 1).cardView.performClick();
         idle();
-        assertEquals(server.getUrl() + "/live/viewer/secret/102.m3u8", session.p().j().X());
+        assertEquals(server.getUrl() + "/live/viewer/secret/102.m3u8", session.getRemoteMediaClient().getMediaInfo().getContentId());
         assertEquals(server.getUrl() + "/live/viewer/secret/102.m3u8", playedUrl(activity, 1));
     }
 

@@ -23,8 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.telnerex.fireblazingbox.view.activity.LiveAllDataSingleActivity;
 
 import app.core.base.utils.common.AppState;
-import d.j.b.e.e.u.b_2;
-import d.j.b.e.e.u.d_2;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 import fyahrebrands.smarters.playnowtv.R;
 
@@ -95,10 +95,10 @@ public class SettingsActivityTest {
             assertFalse(AppState.focusOnDefault);
             waitUntil(() -> row(live, 0).MovieImage.getDrawable() != null);
             assertEquals(View.GONE, row(live, 0).SeriesName.getVisibility());
-            d_2 session = b_2.e(live).c().connect();
+            CastSession session = CastContext.getSharedInstance(live).getSessionManager().connect();
             row(live, 0).cardView.performClick();
             idle();
-            assertEquals(server.getUrl() + "/play/101.m3u8", session.p().j().X());
+            assertEquals(server.getUrl() + "/play/101.m3u8", session.getRemoteMediaClient().getMediaInfo().getContentId());
         } finally {
             server.stop();
         }
