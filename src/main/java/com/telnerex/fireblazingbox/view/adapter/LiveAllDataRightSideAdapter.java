@@ -99,12 +99,12 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
     public int selectedIndex = 0;
     public String categoryName = "";
     public String categoryId = "0";
-    public String favouriteIds = "";
-    public int pendingPosition = 0;
+    public String castContentId = "";
+    public int pendingChannelId = 0;
     public Handler mainHandler;
     public CastSession castSession;
 
-    public LiveAllDataRightSideAdapter(final Context context, String typeTwo, String categoryName, String categoryId) {
+    public LiveAllDataRightSideAdapter(final Context context, String listType, String categoryName, String categoryId) {
         this.context = context;
         allChannels = ChannelCache.getInstance().getChannels();
         filteredChannels = ChannelCache.getInstance().getChannels();
@@ -113,7 +113,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
         recentStore = new RecentStore(context);
         favouritesStore = new FavouritesStore(context);
         bounceAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce);
-        this.listType = typeTwo;
+        this.listType = listType;
         this.categoryName = categoryName;
         this.categoryId = categoryId;
         favouriteChannelIds = FavouriteStore.getInstance().getFavouriteIds();
@@ -128,7 +128,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
         if (deviceType.equals("mobile")) {
             try {
                 castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
-            } catch (Exception e_2) {
+            } catch (Exception e) {
             }
         }
     }
@@ -169,7 +169,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onLiveFavouriteFailed(String message) {
         try {
             AppUtils.hideProgressDialog();
-        } catch (Exception e_2) {
+        } catch (Exception e) {
         }
     }
 
@@ -247,7 +247,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     favourites = favouriteIds.toString();
                 }
-                pendingPosition = channelId;
+                pendingChannelId = channelId;
                 String url = ProviderUtils.getServerUrl(context);
                 String username = ProviderUtils.getUsername(context);
                 // Any exception before or during this call closes the progress dialog, so the
@@ -256,7 +256,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 AppUtils.hideProgressDialog();
             }
-        } catch (Exception e_2) {
+        } catch (Exception e) {
             AppUtils.hideProgressDialog();
         }
     }
@@ -271,15 +271,15 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (response.getStatus().equals(Boolean.TRUE)) {
                     favouriteChannelIds = FavouriteStore.getInstance().getFavouriteIds();
                     if (streamId.equals("added")) {
-                        if (pendingPosition != 0) {
-                            favouriteChannelIds.add(pendingPosition);
+                        if (pendingChannelId != 0) {
+                            favouriteChannelIds.add(pendingChannelId);
                         }
                         FavouriteStore.getInstance().setFavouriteIds(favouriteChannelIds);
                         holder.ivFavourite.startAnimation(bounceAnimation);
                         holder.ivFavourite.setVisibility(View.VISIBLE);
                     } else {
-                        if (pendingPosition != 0) {
-                            favouriteChannelIds.remove((Object) pendingPosition);
+                        if (pendingChannelId != 0) {
+                            favouriteChannelIds.remove((Object) pendingChannelId);
                             FavouriteStore.getInstance().setFavouriteIds(favouriteChannelIds);
                         }
                         holder.ivFavourite.setVisibility(View.INVISIBLE);
@@ -292,7 +292,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
             }
-        } catch (Exception e_2) {
+        } catch (Exception e) {
         }
     }
 
@@ -308,11 +308,11 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
             favouriteIds.append(channelId);
-            pendingPosition = channelId;
+            pendingChannelId = channelId;
             String url = ProviderUtils.getServerUrl(context);
             String username = ProviderUtils.getUsername(context);
             favouriteUpdater.updateFavourites(username, url, holder, favouriteIds.toString(), "added", "");
-        } catch (Exception e_2) {
+        } catch (Exception e) {
             // Closes the dialog shown by the caller if building or sending the request fails.
             AppUtils.hideProgressDialog();
         }
@@ -382,19 +382,18 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
             if (boundChannels != null && boundChannels.size() > 0) {
 
                 Log.e("honey", "onBindViewHolder: " + position);
-                Context mContext = context;
                 String movieName = "";
                 String catId = "";
                 String avgRating = "";
-                String tmdbuRL = "";
+                String tmdbURL = "";
                 String pvrURL = "";
                 String imageURL = "";
                 String stUrl = "";
-                String stralerId = "";
+                String stalkerId = "";
                 int streamId = 0;
                 String type = "";
 
-                if (mContext != null) {
+                if (context != null) {
 
                     selectedPlayerPrefs = context.getSharedPreferences("selectedPlayer", Context.MODE_PRIVATE);
                     String selectedPlayer = selectedPlayerPrefs.getString("selectedPlayer", "");
@@ -407,32 +406,30 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     // Stream id rules: a null id becomes -1 and an unparseable id becomes 0. That
                     // number is then used for favourite lookups, for the player and for building
                     // the cast URL.
-                    int streamIdTmp = 0;
                     if (channelItem.getStreamId() != null) {
                         try {
-                            streamIdTmp = Integer.parseInt(channelItem.getStreamId());
+                            streamId = Integer.parseInt(channelItem.getStreamId());
                         } catch (NumberFormatException e) {
-                            streamIdTmp = 0;
+                            streamId = 0;
                         }
                     } else {
-                        streamIdTmp = -1;
+                        streamId = -1;
                     }
 
-                    streamId = streamIdTmp;
                     type = "";
                     try {
                         type = channelItem.getStreamType();
-                    } catch (Exception e_2) {
-                        e_2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                     imageURL = channelItem.getStreamIcon() != null ? channelItem.getStreamIcon() : "";
                     stUrl = channelItem.getUrl() != null ? channelItem.getUrl() : "";
-                    stralerId = channelItem.getStalkerId() != null ? channelItem.getStalkerId() : "";
+                    stalkerId = channelItem.getStalkerId() != null ? channelItem.getStalkerId() : "";
                     // The PVR and TMDB URLs are read but may be null; they are not used further in
                     // this method.
                     pvrURL = channelItem.getPvrUrl();
-                    tmdbuRL = channelItem.getTmdbUrl();
+                    tmdbURL = channelItem.getTmdbUrl();
 
                     //Trim and Replace String
                     String movieNameToShow = movieName.trim().replace("'", " ");
@@ -467,7 +464,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     liveStreamViewHolder.SeriesName.setVisibility(View.VISIBLE);
                                 }
                             });
-                        } catch (Exception e_2) {
+                        } catch (Exception e) {
                             Picasso.with(context).load("android.resource://" + context.getPackageName() + "/" + R.drawable.selector_button).noFade().noPlaceholder().into(liveStreamViewHolder.MovieImage, new Callback() {
                                 @Override
                                 public void onSuccess() {
@@ -511,15 +508,13 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             liveStreamViewHolder.ivFavourite.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        ArrayList<RecentItem> recent = recentStore.findRecentItems(streamId, stralerId, avgRating, ProviderUtils.getUserId(context), type);
+                        ArrayList<RecentItem> recent = recentStore.findRecentItems(streamId, stalkerId, avgRating, ProviderUtils.getUserId(context), type);
                         if (recent.size() > 0) {
                             liveStreamViewHolder.ivFavourite.setVisibility(View.VISIBLE);
                         } else {
                             liveStreamViewHolder.ivFavourite.setVisibility(View.INVISIBLE);
                         }
                     }
-
-                    View.OnClickListener imageMovieClick = null;
 
                     // These effectively-final copies are captured by the listeners below.
                     // Rebinding the holder replaces the listeners, so they always act on the item
@@ -529,8 +524,8 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     int finalStreamId = streamId;
                     String finalImageURL = imageURL;
                     String finalAvgRating = avgRating;
-                    String finalStralerId = stralerId;
-                    liveStreamViewHolder.cardView.setOnClickListener(imageMovieClick = new View.OnClickListener() {
+                    String finalStalkerId = stalkerId;
+                    liveStreamViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // This is the channel's index in the full, unfiltered list, so the
@@ -551,17 +546,16 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 // The session is looked up again on every click, so a cast
                                 // connection made after the adapter was built is still picked up.
                                 castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
-                            } catch (Exception e_2) {
+                            } catch (Exception e) {
                             }
                             if (castSession != null && castSession.isConnected()) {
 
-                                favouriteIds = "";
+                                castContentId = "";
                                 if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaInfo().getContentId() != null) {
-                                    // favouriteIds is reused here to hold a value read from the
-                                    // current cast session (empty while it plays nothing). That
-                                    // value is compared below to decide whether to just open the
-                                    // player.
-                                    favouriteIds = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
+                                    // castContentId holds what the current cast session plays
+                                    // (empty while it plays nothing). It is compared below to
+                                    // decide whether to just open the player.
+                                    castContentId = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
                                 }
 
                                 String movieUrl = "";
@@ -623,7 +617,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                             }
                                             movieUrl = obj.getString(ext);
                                         }
-                                    } catch (Exception e_2) {
+                                    } catch (Exception e) {
                                     }
                                 } else {
 
@@ -635,15 +629,14 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                 // empty URL) opens PlayerActivity without reloading media;
                                 // otherwise the media is loaded on the cast device with the
                                 // name and icon as metadata.
-                                if (!movieUrl.isEmpty() && favouriteIds.equals(movieUrl)) {
+                                if (!movieUrl.isEmpty() && castContentId.equals(movieUrl)) {
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
                                     MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
                                     mediaMetadata.putString(MediaMetadata.KEY_TITLE, movieNameToShow);
                                     mediaMetadata.addImage(new WebImage(Uri.parse(finalImageURL)));
-                                    String finalMovieUrl = movieUrl;
-                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), finalMovieUrl, mediaMetadata, context);
+                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), movieUrl, mediaMetadata, context);
                                 }
                             } else {
                                 // Without an active cast session, the built-in player opens with
@@ -670,12 +663,12 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                             try {
                                 castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
-                            } catch (Exception e_2) {
+                            } catch (Exception e) {
                             }
                             if (castSession != null && castSession.isConnected()) {
-                                favouriteIds = "";
+                                castContentId = "";
                                 if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaInfo().getContentId() != null) {
-                                    favouriteIds = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
+                                    castContentId = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
                                 }
 
                                 String movieUrl = "";
@@ -731,22 +724,21 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                             }
                                             movieUrl = obj.getString(ext);
                                         }
-                                    } catch (Exception e_2) {
+                                    } catch (Exception e) {
                                     }
                                 } else {
 
                                     movieUrl = AppUtils.buildStreamUrl(context, finalStreamId, "m3u8", "live");
 
                                 }
-                                if (!movieUrl.isEmpty() && favouriteIds.equals(movieUrl)) {
+                                if (!movieUrl.isEmpty() && castContentId.equals(movieUrl)) {
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
                                     MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
                                     mediaMetadata.putString(MediaMetadata.KEY_TITLE, movieNameToShow);
                                     mediaMetadata.addImage(new WebImage(Uri.parse(finalImageURL)));
-                                    String finalMovieUrl = movieUrl;
-                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), finalMovieUrl, mediaMetadata, context);
+                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), movieUrl, mediaMetadata, context);
                                 }
                             } else {
                                 AppUtils.openPlayer(context, "Built-in Player ( Default )", finalStreamId, finalAvgRating, channelPosition, "", "", "", categoryId, "", categoryName);
@@ -770,14 +762,14 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                             try {
                                 castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
-                            } catch (Exception e_2) {
+                            } catch (Exception e) {
 
                             }
                             if (castSession != null && castSession.isConnected()) {
 
-                                favouriteIds = "";
+                                castContentId = "";
                                 if (castSession != null && castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getMediaInfo() != null && castSession.getRemoteMediaClient().getMediaInfo().getContentId() != null) {
-                                    favouriteIds = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
+                                    castContentId = castSession.getRemoteMediaClient().getMediaInfo().getContentId();
                                 }
 
                                 String movieUrl = "";
@@ -833,22 +825,21 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                             }
                                             movieUrl = obj.getString(ext);
                                         }
-                                    } catch (Exception e_2) {
+                                    } catch (Exception e) {
                                     }
                                 } else {
 
                                     movieUrl = AppUtils.buildStreamUrl(context, finalStreamId, "m3u8", "live");
 
                                 }
-                                if (!movieUrl.isEmpty() && favouriteIds.equals(movieUrl)) {
+                                if (!movieUrl.isEmpty() && castContentId.equals(movieUrl)) {
                                     Intent running = new Intent(context, PlayerActivity.class);
                                     context.startActivity(running);
                                 } else {
                                     MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
                                     mediaMetadata.putString(MediaMetadata.KEY_TITLE, movieNameToShow);
                                     mediaMetadata.addImage(new WebImage(Uri.parse(finalImageURL)));
-                                    String finalMovieUrl = movieUrl;
-                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), finalMovieUrl, mediaMetadata, context);
+                                    CastLauncher.loadRemoteMedia(mainHandler, castSession.getRemoteMediaClient(), movieUrl, mediaMetadata, context);
                                 }
 
                             } else {
@@ -870,10 +861,10 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                     refreshFavourite(favourite, holder, position, boundChannels);
                                 } else if (ProviderUtils.getProviderType(context).equals("stalker_api")) {
                                     AppUtils.showProgressDialog(context);
-                                    // pendingPosition is cleared before each request, so a stale
+                                    // pendingChannelId is cleared before each request, so a stale
                                     // id from an earlier toggle cannot be applied if this request
                                     // fails early.
-                                    pendingPosition = 0;
+                                    pendingChannelId = 0;
                                     try {
                                         if (favouriteChannelIds != null && favouriteChannelIds.size() > 0) {
                                             // contains works on the boxed int value, so this is a
@@ -887,10 +878,10 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                         } else {
                                             addFavourite(finalStreamId, liveStreamViewHolder);
                                         }
-                                    } catch (Exception e_2) {
+                                    } catch (Exception e) {
                                     }
                                 } else {
-                                    ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStralerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
+                                    ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStalkerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
                                     refreshRecent(recent, holder, position, boundChannels);
                                 }
                             }
@@ -907,7 +898,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             } else {
                                 if (ProviderUtils.getProviderType(context).equals("stalker_api")) {
                                     AppUtils.showProgressDialog(context);
-                                    pendingPosition = 0;
+                                    pendingChannelId = 0;
                                     try {
                                         if (favouriteChannelIds != null && favouriteChannelIds.size() > 0) {
                                             if (favouriteChannelIds.contains(finalStreamId)) {
@@ -918,13 +909,13 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                         } else {
                                             addFavourite(finalStreamId, liveStreamViewHolder);
                                         }
-                                    } catch (Exception e_2) {
+                                    } catch (Exception e) {
                                     }
                                 } else if (ProviderUtils.getProviderType(context).equals("m3u")) {
                                     ArrayList<FavouriteItem> favourite = favouritesStore.findFavourites(finalStUrl, ProviderUtils.getUserId(context));
                                     refreshFavourite(favourite, holder, position, boundChannels);
                                 } else {
-                                    ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStralerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
+                                    ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStalkerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
                                     refreshRecent(recent, holder, position, boundChannels);
                                 }
                             }
@@ -941,7 +932,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             } else {
                                 if (ProviderUtils.getProviderType(context).equals("stalker_api")) {
                                     AppUtils.showProgressDialog(context);
-                                    pendingPosition = 0;
+                                    pendingChannelId = 0;
                                     try {
                                         if (favouriteChannelIds != null && favouriteChannelIds.size() > 0) {
                                             if (favouriteChannelIds.contains(finalStreamId)) {
@@ -952,13 +943,13 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                                         } else {
                                             addFavourite(finalStreamId, liveStreamViewHolder);
                                         }
-                                    } catch (Exception e_2) {
+                                    } catch (Exception e) {
                                     }
                                 } else if (ProviderUtils.getProviderType(context).equals("m3u")) {
                                     ArrayList<FavouriteItem> favourite = favouritesStore.findFavourites(finalStUrl, ProviderUtils.getUserId(context));
                                     refreshFavourite(favourite, holder, position, boundChannels);
                                 } else {
-                                    ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStralerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
+                                    ArrayList<RecentItem> recent = recentStore.findRecentItems(finalStreamId, finalStalkerId, finalAvgRating, ProviderUtils.getUserId(context), finalType);
                                     refreshRecent(recent, holder, position, boundChannels);
                                 }
                             }
@@ -980,7 +971,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                 // getFocusedPosition exposes.
                 liveStreamViewHolder.Movie.setOnFocusChangeListener(new FocusPositionListener(position));
             }
-        } catch (Exception e_2) {
+        } catch (Exception e) {
 
         }
     }
@@ -989,28 +980,28 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
      * Position of a stream in the full channel list
      */
     public int findPosition(String streamId, String type) {
-        int tn = 0;
+        int position = 0;
         try {
             if (allChannels != null && allChannels.size() > 0) {
                 if (type.equals("m3u")) {
                     for (int i = 0; i < allChannels.size(); i++) {
                         if (allChannels.get(i).getUrl().equals(streamId)) {
-                            tn = i;
+                            position = i;
                             break;
                         }
                     }
                 } else {
                     for (int i = 0; i < allChannels.size(); i++) {
                         if (allChannels.get(i).getStreamId().equals(streamId)) {
-                            tn = i;
+                            position = i;
                             break;
                         }
                     }
                 }
             }
-        } catch (Exception e_2) {
+        } catch (Exception e) {
         }
-        return tn;
+        return position;
     }
 
     /**
@@ -1035,8 +1026,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     popupMenu.getMenu().getItem(0).setVisible(true);
                     popupMenu.getMenu().getItem(1).setVisible(false);
                 }
-                final ArrayList<FavouriteItem> finalFavourite = favourite;
-                popupMenu.setOnMenuItemClickListener(new M3uMenuListener(finalFavourite, liveStreamViewHolder, position, liveFavouriteStreams, url));
+                popupMenu.setOnMenuItemClickListener(new M3uMenuListener(favourite, liveStreamViewHolder, position, liveFavouriteStreams, url));
             } else {
                 if (liveFavouriteStreams == null || liveFavouriteStreams.size() <= 0) {
                     return;
@@ -1053,12 +1043,12 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         streamId = 0;
                     }
                 }
-                String serialNum = "";
+                String streamType = "";
                 try {
-                    serialNum = liveFavouriteStream.getStreamType();
-                } catch (Exception e_2) {
+                    streamType = liveFavouriteStream.getStreamType();
+                } catch (Exception e) {
                 }
-                ArrayList<RecentItem> recent = recentStore.findRecentItems(streamId, liveFavouriteStream.getStalkerId(), liveFavouriteStream.getAverageRating(), ProviderUtils.getUserId(context), serialNum);
+                ArrayList<RecentItem> recent = recentStore.findRecentItems(streamId, liveFavouriteStream.getStalkerId(), liveFavouriteStream.getAverageRating(), ProviderUtils.getUserId(context), streamType);
                 if (recent.size() > 0) {
                     popupMenu.getMenu().getItem(0).setVisible(false);
                     popupMenu.getMenu().getItem(1).setVisible(true);
@@ -1066,11 +1056,10 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                     popupMenu.getMenu().getItem(0).setVisible(true);
                     popupMenu.getMenu().getItem(1).setVisible(false);
                 }
-                final ArrayList<RecentItem> finalRecent = recent;
-                popupMenu.setOnMenuItemClickListener(new ItemMenuListener(finalRecent, liveStreamViewHolder, position, liveFavouriteStreams, streamId));
+                popupMenu.setOnMenuItemClickListener(new ItemMenuListener(recent, liveStreamViewHolder, position, liveFavouriteStreams, streamId));
             }
             popupMenu.show();
-        } catch (Exception e_2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1078,9 +1067,9 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
      * This is a toggle. An existing favourite is deleted and a missing one is stored, then the
      * activity is told that favourites changed.
      */
-    public final void refreshFavourite(ArrayList<FavouriteItem> LiveFavouriteStreamsDBModels, RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveFavouriteStreams) {
-        if (LiveFavouriteStreamsDBModels.size() > 0) {
-            bindFavouriteItem(holder, position, liveFavouriteStreams);
+    public final void refreshFavourite(ArrayList<FavouriteItem> favouriteItems, RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveFavouriteStreams) {
+        if (favouriteItems.size() > 0) {
+            deleteFavouriteItem(holder, position, liveFavouriteStreams);
         } else {
             saveFavouriteItem(holder, position, liveFavouriteStreams);
         }
@@ -1105,9 +1094,9 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Despite the name, this deletes the m3u favourite for this URL and user, and hides the icon.
+     * Deletes the m3u favourite for this URL and user, and hides the icon.
      */
-    public final void bindFavouriteItem(RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveFavouriteStreams) {
+    public final void deleteFavouriteItem(RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveFavouriteStreams) {
         LiveAllDataRightSideAdapter.ViewHolder viewHolder = (LiveAllDataRightSideAdapter.ViewHolder) holder;
         favouritesStore.deleteFavourite(liveFavouriteStreams.get(position).getUrl(), ProviderUtils.getUserId(context));
         viewHolder.ivFavourite.setVisibility(View.INVISIBLE);
@@ -1129,9 +1118,9 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
      * This is a toggle on the recent store: an existing entry is deleted and a missing one is
      * added. It then flags the change the same way as refreshFavourite.
      */
-    public final void refreshRecent(ArrayList<RecentItem> LiveStreamsDBModels, RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveStreams) {
-        if (LiveStreamsDBModels.size() > 0) {
-            bindRecentItem(holder, position, liveStreams);
+    public final void refreshRecent(ArrayList<RecentItem> recentItems, RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveStreams) {
+        if (recentItems.size() > 0) {
+            deleteRecentItem(holder, position, liveStreams);
         } else {
             saveRecentItem(holder, position, liveStreams);
         }
@@ -1145,7 +1134,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
      * Deletes the recent entry that matches all of the item's identifying fields. An entry stored
      * with a different rating or name is not matched.
      */
-    public final void bindRecentItem(RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveStreams) {
+    public final void deleteRecentItem(RecyclerView.ViewHolder holder, int position, ArrayList<ChannelItem> liveStreams) {
         LiveAllDataRightSideAdapter.ViewHolder viewHolder = (LiveAllDataRightSideAdapter.ViewHolder) holder;
         recentStore.deleteRecentItem(AppUtils.parseIntSafe(liveStreams.get(position).getStreamId()), liveStreams.get(position).getStalkerId(), liveStreams.get(position).getAverageRating(), liveStreams.get(position).getName(), ProviderUtils.getUserId(context), liveStreams.get(position).getStreamType());
         viewHolder.ivFavourite.setVisibility(View.INVISIBLE);
@@ -1202,7 +1191,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         ((LiveAllDataSingleActivity) context).showChannels();
                     }
                 }
-            } catch (Exception e_2) {
+            } catch (Exception e) {
             }
         }
     }
@@ -1253,7 +1242,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                         ((LiveAllDataSingleActivity) context).showChannels();
                     }
                 }
-            } catch (Exception e_2) {
+            } catch (Exception e) {
             }
         }
     }
@@ -1286,18 +1275,18 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
      * outcome depends on the stored state at click time rather than on which entry was tapped.
      */
     private class M3uMenuListener implements PopupMenu.OnMenuItemClickListener {
-        ArrayList<FavouriteItem> finalFavourite1;
+        ArrayList<FavouriteItem> favourites;
         LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder;
         int position;
-        String dynamicUrl;
-        ArrayList<ChannelItem> liveFavouriteStreams1;
+        String url;
+        ArrayList<ChannelItem> liveFavouriteStreams;
 
-        public M3uMenuListener(ArrayList<FavouriteItem> finalFavourite2, LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder, int position, ArrayList<ChannelItem> liveFavouriteStreams2, String url) {
-            finalFavourite1 = finalFavourite2;
+        public M3uMenuListener(ArrayList<FavouriteItem> favourites, LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder, int position, ArrayList<ChannelItem> liveFavouriteStreams, String url) {
+            this.favourites = favourites;
             this.liveStreamViewHolder = liveStreamViewHolder;
             this.position = position;
-            liveFavouriteStreams1 = liveFavouriteStreams2;
-            dynamicUrl = url;
+            this.liveFavouriteStreams = liveFavouriteStreams;
+            this.url = url;
         }
 
         @Override
@@ -1305,13 +1294,13 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
 
             switch (item.getItemId()) {
                 case R.id.nav_add_favourite:
-                    ArrayList<FavouriteItem> favourite2 = favouritesStore.findFavourites(dynamicUrl, ProviderUtils.getUserId(context));
-                    refreshFavourite(favourite2, liveStreamViewHolder, position, liveFavouriteStreams1);
+                    ArrayList<FavouriteItem> favourite2 = favouritesStore.findFavourites(url, ProviderUtils.getUserId(context));
+                    refreshFavourite(favourite2, liveStreamViewHolder, position, liveFavouriteStreams);
                     return true;
 
                 case R.id.nav_remove_favourite:
-                    ArrayList<FavouriteItem> favourite1 = favouritesStore.findFavourites(dynamicUrl, ProviderUtils.getUserId(context));
-                    refreshFavourite(favourite1, liveStreamViewHolder, position, liveFavouriteStreams1);
+                    ArrayList<FavouriteItem> favourite1 = favouritesStore.findFavourites(url, ProviderUtils.getUserId(context));
+                    refreshFavourite(favourite1, liveStreamViewHolder, position, liveFavouriteStreams);
                     return true;
             }
 
@@ -1324,18 +1313,18 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
      * Menu listener for onestream_api & stalker_api
      */
     private class ItemMenuListener implements PopupMenu.OnMenuItemClickListener {
-        ArrayList<RecentItem> finalRecent1;
+        ArrayList<RecentItem> recentItems;
         LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder;
         int position;
         int streamId;
-        ArrayList<ChannelItem> liveFavouriteStreams1;
+        ArrayList<ChannelItem> liveFavouriteStreams;
 
-        public ItemMenuListener(ArrayList<RecentItem> finalRecent2, LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder, int position, ArrayList<ChannelItem> liveFavouriteStreams2, int streamId1) {
-            finalRecent1 = finalRecent2;
+        public ItemMenuListener(ArrayList<RecentItem> recentItems, LiveAllDataRightSideAdapter.ViewHolder liveStreamViewHolder, int position, ArrayList<ChannelItem> liveFavouriteStreams, int streamId) {
+            this.recentItems = recentItems;
             this.liveStreamViewHolder = liveStreamViewHolder;
             this.position = position;
-            liveFavouriteStreams1 = liveFavouriteStreams2;
-            streamId = streamId1;
+            this.liveFavouriteStreams = liveFavouriteStreams;
+            this.streamId = streamId;
         }
 
         @Override
@@ -1345,7 +1334,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     case R.id.nav_add_favourite:
                         AppUtils.showProgressDialog(context);
-                        pendingPosition = 0;
+                        pendingChannelId = 0;
                         try {
                             if (favouriteChannelIds != null && favouriteChannelIds.size() > 0) {
                                 if (favouriteChannelIds.contains(streamId)) {
@@ -1356,13 +1345,13 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             } else {
                                 addFavourite(streamId, liveStreamViewHolder);
                             }
-                        } catch (Exception e_2) {
+                        } catch (Exception e) {
                         }
                         return true;
 
                     case R.id.nav_remove_favourite:
                         AppUtils.showProgressDialog(context);
-                        pendingPosition = 0;
+                        pendingChannelId = 0;
                         try {
                             if (favouriteChannelIds != null && favouriteChannelIds.size() > 0) {
                                 if (favouriteChannelIds.contains(streamId)) {
@@ -1373,7 +1362,7 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
                             } else {
                                 addFavourite(streamId, liveStreamViewHolder);
                             }
-                        } catch (Exception e_2) {
+                        } catch (Exception e) {
                         }
 
                         return true;
@@ -1381,11 +1370,11 @@ public class LiveAllDataRightSideAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 switch (item.getItemId()) {
                     case R.id.nav_add_favourite:
-                        saveRecentItem(liveStreamViewHolder, position, liveFavouriteStreams1);
+                        saveRecentItem(liveStreamViewHolder, position, liveFavouriteStreams);
                         return true;
 
                     case R.id.nav_remove_favourite:
-                        recentStore.deleteRecentItemById(finalRecent1.get(0).getId(), ProviderUtils.getUserId(context));
+                        recentStore.deleteRecentItemById(recentItems.get(0).getId(), ProviderUtils.getUserId(context));
                         liveStreamViewHolder.ivFavourite.setVisibility(View.INVISIBLE);
                         dataChanged = true;
                         if (context instanceof LiveAllDataSingleActivity) {
