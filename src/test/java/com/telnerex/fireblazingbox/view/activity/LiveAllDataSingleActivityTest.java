@@ -79,7 +79,7 @@ public class LiveAllDataSingleActivityTest {
         server.stop();
     }
 
-    // Job 1: the category's channels, each with its name, icon and favourite mark.
+    // The category's channels, each with its name, icon and favourite mark.
     @Test
     public void listsTheCategoryChannelsWithTheirIconsAndMarks() throws Exception {
         server = startProvider("m3u");
@@ -93,7 +93,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.INVISIBLE, first.ivFavourite.getVisibility());
     }
 
-    // Job 2, and the fallback: hidden names stay visible where the icon is missing or fails.
+    // Names hidden by the preference; hidden names stay visible where the icon is missing or fails.
     @Test
     public void hiddenNamesShowOnlyWhereTheIconIsMissingOrFails() throws Exception {
         context().getSharedPreferences("showhidemoviename", Context.MODE_PRIVATE).edit().putInt("livestream", 0).commit();
@@ -107,7 +107,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.VISIBLE, row(activity, 1).SeriesName.getVisibility());
     }
 
-    // Job 1's fallback: a row without an icon shows the placeholder, also where another icon was shown.
+    // The icon fallback: a row without an icon shows the placeholder, also where another icon was shown.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRowWithoutAnIconShowsThePlaceholder() throws Exception {
@@ -129,7 +129,7 @@ public class LiveAllDataSingleActivityTest {
         return image instanceof BitmapDrawable ? ((BitmapDrawable) image).getBitmap().getPixel(0, 0) : 0;
     }
 
-    // Job 3: search by name; no match hides the list and shows the message, a match shows it again.
+    // Search by name; no match hides the list and shows the message, a match shows it again.
     @Test
     public void searchFiltersByNameAndShowsTheMessageWhenNothingMatches() throws Exception {
         server = startProvider("m3u");
@@ -152,7 +152,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(3, activity.adapter.getItemCount());
     }
 
-    // Jobs 3 and 4: played channels make the continue-watching list, whose rows and search use it.
+    // Played channels make the continue-watching list, whose rows and search use it.
     @Test
     public void continueWatchingListsThePlayedChannelsAndIsSearched() throws Exception {
         server = startProvider("m3u");
@@ -186,7 +186,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.VISIBLE, activity.noChannelsMessage.getVisibility());
     }
 
-    // Job 4: a tap on the row, its card or its image opens the built-in player on that channel.
+    // A tap on the row, its card or its image opens the built-in player on that channel.
     @Test
     public void aTapOnTheRowCardOrImagePlaysThatChannel() throws Exception {
         server = startProvider("m3u");
@@ -204,7 +204,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(Collections.singletonList(ChannelCache.getInstance().getChannels().get(1)), ChannelCache.getInstance().getContinueWatchingChannels());
     }
 
-    // Job 5: with a cast session a tap loads the channel on the device; when it plays it already,
+    // With a cast session a tap loads the channel on the device; when it plays it already,
     // the player opens on what the device plays.
     @Test
     public void withACastSessionATapLoadsTheChannelOnTheDevice() throws Exception {
@@ -275,7 +275,7 @@ public class LiveAllDataSingleActivityTest {
         return shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString();
     }
 
-    // Job 6: m3u favourites by long press, in the SQLite store.
+    // For m3u, favourites by long press, in the SQLite store.
     @Test
     public void m3uLongPressAddsThenDeletesTheFavourite() throws Exception {
         server = startProvider("m3u");
@@ -294,7 +294,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.INVISIBLE, row(activity, 0).ivFavourite.getVisibility());
     }
 
-    // Job 7: stalker favourites go to the provider; its confirmation changes the store and the mark.
+    // Stalker favourites go to the provider; its confirmation changes the store and the mark.
     @Test
     public void stalkerLongPressSendsTheNewFavouriteListToTheProvider() throws Exception {
         server = startProvider("stalker_api");
@@ -313,7 +313,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.VISIBLE, row(activity, 1).ivFavourite.getVisibility());
     }
 
-    // Job 7: an answer that is not a confirmation, or no answer, changes nothing and closes the dialog.
+    // An answer that is not a confirmation, or no answer, changes nothing and closes the dialog.
     @Test
     public void anUnconfirmedOrFailedStalkerFavouriteChangesNothing() throws Exception {
         server = startProvider("stalker_api");
@@ -338,7 +338,7 @@ public class LiveAllDataSingleActivityTest {
         idle();
     }
 
-    // Job 8: other providers keep their favourites in the recent store.
+    // Other providers keep their favourites in the recent store.
     @Test
     public void otherProvidersLongPressTogglesTheRecentStore() throws Exception {
         server = startProvider("other_api");
@@ -356,7 +356,7 @@ public class LiveAllDataSingleActivityTest {
         assertEquals(View.INVISIBLE, row(activity, 1).ivFavourite.getVisibility());
     }
 
-    // Job 9: in category -6 a long press opens the menu whose items add or remove the favourite.
+    // In category -6 a long press opens the menu whose items add or remove the favourite.
     @Test
     public void inCategoryMinusSixTheMenuAddsAndRemovesTheFavourite() throws Exception {
         for (String providerType : new String[]{"m3u", "other_api"}) {
@@ -399,7 +399,7 @@ public class LiveAllDataSingleActivityTest {
         return null;
     }
 
-    // Job 10: on a TV the default row takes focus once, and the adapter follows focus.
+    // On a TV the default row takes focus once, and the adapter follows focus.
     @Test
     @Config(shadows = TvResources.class)
     public void onATvTheDefaultRowTakesFocusOnce() throws Exception {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import provider.ProviderServer;
 
-// Job 11: the settings screen bound by the first commit's SettingsActivity_ViewBinding.
+// The settings screen, bound by SettingsActivity_ViewBinding.
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
